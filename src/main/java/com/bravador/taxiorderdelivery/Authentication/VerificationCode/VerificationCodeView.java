@@ -1,0 +1,11 @@
+package com.bravador.taxiorderdelivery.Authentication.VerificationCode;
+
+public interface VerificationCodeView {
+    void defineWaitingDialog();
+
+    void showWaitingDialog();
+
+    void dismissWaitingDialog();
+
+
+}

@@ -1,0 +1,10 @@
+package com.bravador.taxiorderdelivery.Main.Conversation.Chatt.Presenter;
+
+/**
+ * Page 1 is the first load; later pages are added above it.
+ */
+public interface ChattPresenterInterface {
+    void GetMessages(int Page,String conversationId, boolean loadMore);
+    void SendMessage(String toid,String message,String type);
+
+}
