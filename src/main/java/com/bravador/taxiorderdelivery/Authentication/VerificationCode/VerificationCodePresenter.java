@@ -109,7 +109,7 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
             @Override
             public void afterTextChanged(Editable s) {
                 if (sb.length() == 0) {
-                    context.etFourthNumber.requestFocus();
+                    context.etThirdNumber.requestFocus();
                 }
             }
         });

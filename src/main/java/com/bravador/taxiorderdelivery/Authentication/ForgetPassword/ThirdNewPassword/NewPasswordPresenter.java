@@ -92,7 +92,7 @@ public class NewPasswordPresenter implements NewPasswordViewPresenter {
                                 SharedPrefManager.getInstance(context).setLoginStatus(true);
                                 SharedPrefManager.getInstance(context).setUserData(response.body().getData());
                                 Intent intent = new Intent(context, MainDeliveryActivity.class);
-                                intent.putExtra("type", "home");
+                                intent.putExtra("fragment", "home");
                                 // NEW_TASK with CLEAR_TASK drops the whole recovery back stack, so
                                 // Back from home cannot return to these screens.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

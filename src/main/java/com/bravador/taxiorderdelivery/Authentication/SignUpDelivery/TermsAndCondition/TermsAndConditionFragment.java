@@ -49,6 +49,7 @@ public class TermsAndConditionFragment  extends Fragment implements TermsView{
         view = inflater.inflate(R.layout.fragment_terms_and_condition, container, false);
         ButterKnife.bind(this, view);
         termsAndConditionsPresenter = new TermsAndConditionPresenter(this);
+        language = ParentClass.getLocalization(getContext());
         getDataAfterInternetCheck();
         tv_title.setText(R.string.termsAndCondition);
 

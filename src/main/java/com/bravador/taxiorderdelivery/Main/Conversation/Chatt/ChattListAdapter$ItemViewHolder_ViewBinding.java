@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.curioustechizen.ago.RelativeTimeTextView;
-import com.github.florent37.shapeofview.shapes.BubbleView;
+import io.github.florent37.shapeofview.shapes.BubbleView;
 import com.bravador.taxiorderdelivery.R;
 
 /**

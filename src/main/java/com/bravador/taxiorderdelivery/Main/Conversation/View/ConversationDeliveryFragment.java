@@ -154,7 +154,7 @@ public class ConversationDeliveryFragment extends Fragment implements MyConversa
 
                         Loading = false;
 
-                        if (paginate.getCurrentPage() > paginate.getTotal()) {
+                        if (paginate.getCurrentPage() < paginate.getTotal()) {
                             progress_load_more.setVisibility(View.VISIBLE);
 
                             // The next page comes from the server's current page, not the local
@@ -233,7 +233,7 @@ public class ConversationDeliveryFragment extends Fragment implements MyConversa
         } else {
             progress_load_more.setVisibility(View.GONE);
             // Appends to the list the adapter already holds; no adapter is recreated.
-            chatsList.addAll(chatList);
+            myConversationListAdapter.addmore(chatList);
         }
     }
 

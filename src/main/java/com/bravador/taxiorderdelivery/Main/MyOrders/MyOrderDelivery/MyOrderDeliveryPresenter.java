@@ -49,7 +49,7 @@ public class MyOrderDeliveryPresenter implements MyOrderDeliveryViewPresenter {
                     paginate.getCurrentPage());
         } else {
             getMyOrdersCall = ApiUtils.getMyOrdersNetwork().getOrders(ParentClass.getLocalization(context.getContext()), "Bearer " + SharedPrefManager.getInstance(context.getContext()).getUserData().getToken(),
-                    paginate.getCurrentPage(), filters);
+                    paginate.getCurrentPage(), filters.toArray(new String[0]));
         }
         getMyOrdersCall.enqueue(new Callback<MyOrders>() {
             @Override

@@ -6,8 +6,6 @@ import com.bravador.taxiorderdelivery.Model.OrderDetailsResponse.OrderDetailsRes
 import com.bravador.taxiorderdelivery.Model.OrderRateResponse.OrderRateResponse;
 import com.bravador.taxiorderdelivery.Model.OrderWatingResponse.OrderWatingResponse;
 
-import java.util.List;
-
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
@@ -44,7 +42,7 @@ public interface MyOrdersService {
     Call<MyOrders> getOrders(@Header("X-localization") String language,
                              @Header("Authorization") String token,
                              @Query("page") int page,
-                             @Query("filter[]") List<String>... filter);
+                             @Query("filter[]") String... filter);
 
     @FormUrlEncoded
     @POST("provider/provide/offer/{id}")

@@ -315,7 +315,7 @@ public class ChattFragment extends Fragment implements ChattView {
         }else {
             progress_load_more.setVisibility(View.GONE);
             // Inserting at 0 keeps the newest messages at the end.
-            this.messagesList.addAll(0,messagesList);
+            chattListAdapter.addmore(messagesList);
         }
 
     }
@@ -350,11 +350,13 @@ public class ChattFragment extends Fragment implements ChattView {
     PusherOptions options;
     Pusher pusher;
     public static final String PUSHER_API_KEY = "YOUR_PUSHER_API_KEY";
+    public static String PUSHER_HOST = "localhost";
+    public static int PUSHER_PORT = 6001;
 
 
     public void subscribeToChannel() {
 
-        options = new PusherOptions().setCluster("eu");
+        options = new PusherOptions().setCluster("eu").setHost(PUSHER_HOST).setWsPort(PUSHER_PORT).setEncrypted(false);
         pusher = new Pusher(PUSHER_API_KEY, options);
 
         channel = pusher.subscribe(channelName);

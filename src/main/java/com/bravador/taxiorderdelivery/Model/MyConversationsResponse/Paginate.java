@@ -1,0 +1,7 @@
+package com.bravador.taxiorderdelivery.Model.MyConversationsResponse;
+
+/**
+ * Same fields as the orders' Paginate: the current page and the number of pages.
+ */
+public class Paginate extends com.bravador.taxiorderdelivery.Model.OrdersResponse.Paginate {
+}

@@ -1,0 +1,140 @@
+package com.bravador.taxiorderdelivery;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
+import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
+import com.bravador.taxiorderdelivery.Model.AuthenticationResponse.UserResponse.User;
+import com.bravador.taxiorderdelivery.Remote.ApiUtils;
+import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.StubBackend;
+
+/**
+ * Runs the app under Robolectric as its host does, against the stub backend and the Pusher
+ * stand-in, which start once and go back to their seeded state before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String PHONE = "0500000000";
+    public static final String PASSWORD = "secret123";
+
+    protected static StubBackend backend;
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        if (backend == null) {
+            backend = new StubBackend(freePort(), freePort(), Paths.get("stubs/data.json"));
+            backend.start();
+        }
+        backend.reset();
+        ApiUtils.BASE_URL = backend.baseUrl();
+        ChattFragment.PUSHER_PORT = backend.pusher().getAddress().getPort();
+        app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /**
+     * Logs the seeded driver in through the backend and stores the user, as the login screen does.
+     */
+    protected void storeUser() throws Exception {
+        User user = ApiUtils.getAuthenticationService().login("en", PHONE, PASSWORD, "token").execute().body();
+        SharedPrefManager.getInstance(app).setLoginStatus(true);
+        SharedPrefManager.getInstance(app).setUserData(user.getData());
+    }
+
+    protected <T extends Activity> T start(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    protected MainDeliveryActivity startMain(String fragment, String orderId) throws Exception {
+        storeUser();
+        Intent intent = new Intent(app, MainDeliveryActivity.class);
+        intent.putExtra("fragment", fragment);
+        intent.putExtra("order_id", orderId);
+        return start(MainDeliveryActivity.class, intent);
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as answers from the backend come in.
+     */
+    protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    protected static Fragment shown(FragmentActivity activity, int container) {
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * A picture that the gallery or the camera hands back: its content can be read at the uri.
+     */
+    protected Uri picture(String name) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + name);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        return uri;
+    }
+}
