@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubBackend;
@@ -60,6 +63,10 @@ public abstract class AppTestBase {
         ApiUtils.BASE_URL = backend.baseUrl();
         ChattFragment.PUSHER_PORT = backend.pusher().getAddress().getPort();
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots in a static cache, which outlives each test's files folder
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
     }
@@ -128,13 +135,24 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A picture that the gallery or the camera hands back: its content can be read at the uri.
+     * The next activity of that class started from the activity, passing over pickers and others.
      */
-    protected Uri picture(String name) {
-        Uri uri = Uri.parse("content://media/external/images/media/" + name);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        return uri;
+    protected static Intent startedFrom(Activity activity, Class<? extends Activity> started) {
+        for (Intent next = nextStarted(activity); next != null; next = nextStarted(activity))
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(started.getName()))
+                return next;
+        return null;
+    }
+
+    /**
+     * A picture that the gallery or the camera hands back, shared through the app's file provider.
+     */
+    protected Uri picture(String name) throws Exception {
+        File file = new File(app.getFilesDir(), "Pictures/" + name + ".jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", file);
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -66,7 +65,9 @@ public class MyCameraUtility {
     }
 
     public static void takePhoto(Activity activity) {
-        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "JPEG_" + System.currentTimeMillis() + ".jpg");
+        File pictures = new File(activity.getFilesDir(), "Pictures");
+        pictures.mkdirs();
+        File photo = new File(pictures, "JPEG_" + System.currentTimeMillis() + ".jpg");
         currentPhotoPath = photo.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photo));

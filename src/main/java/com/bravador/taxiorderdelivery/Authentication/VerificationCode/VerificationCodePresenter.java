@@ -123,7 +123,7 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
                          context.getIntent().getStringExtra("phone")).enqueue(new Callback<ResendCodeResponse>() {
                      @Override
                      public void onResponse(Call<ResendCodeResponse> call, Response<ResendCodeResponse> response) {
-                         Log.e("responseSendCode",new Gson().toJson(response));
+                         Log.e("responseSendCode",new Gson().toJson(response.body()));
                          verificationCodeView.dismissWaitingDialog();
                          if (response.isSuccessful())
                          {   if(response.body().isStatus())

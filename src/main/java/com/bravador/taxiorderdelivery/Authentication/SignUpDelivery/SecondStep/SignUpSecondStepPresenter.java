@@ -119,12 +119,12 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
                     @Override
                     public void onResponse(Call<User> call, Response<User> response) {
 
-                        Log.e("response", new Gson().toJson(response));
+                        Log.e("response", new Gson().toJson(response.body()));
                         signUpSecondStepView.dismissWaitingDialog();
                         if (response.isSuccessful()) {
                             if (response.body().isStatus()) {
-                                Log.e("response", new Gson().toJson(response));
-                                Log.e("dd", new Gson().toJson(response));
+                                Log.e("response", new Gson().toJson(response.body()));
+                                Log.e("dd", new Gson().toJson(response.body()));
                                 // Login status and user data are saved before the next screen
                                 // opens, so it finds the user already stored.
                                 SharedPrefManager.getInstance(context.getContext()).setLoginStatus(true);

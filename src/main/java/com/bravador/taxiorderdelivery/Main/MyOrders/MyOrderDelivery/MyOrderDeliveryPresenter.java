@@ -54,7 +54,7 @@ public class MyOrderDeliveryPresenter implements MyOrderDeliveryViewPresenter {
         getMyOrdersCall.enqueue(new Callback<MyOrders>() {
             @Override
             public void onResponse(Call<MyOrders> call, Response<MyOrders> response) {
-                Log.e("responseOrderers",new Gson().toJson(response));
+                Log.e("responseOrderers",new Gson().toJson(response.body()));
                 if (response.isSuccessful()) {
                     // HTTP success can still carry status false, which is reported with the body's
                     // message.
