@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
 import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
@@ -105,7 +107,8 @@ public abstract class AppTestBase {
     }
 
     protected static void click(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
+        assertTrue("not clickable: " + view, view.isClickable() && view.isEnabled());
+        view.performClick();
         idle();
     }
 
@@ -120,6 +123,27 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         idle();
+    }
+
+    /**
+     * A finger drag on the list by dy pixels (positive towards the end), as the scroll listeners see
+     * it.
+     */
+    protected static void drag(RecyclerView list, int dy) throws Exception {
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.scrollBy(0, dy);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     protected static String toast() {

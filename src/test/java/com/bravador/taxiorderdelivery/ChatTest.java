@@ -1,0 +1,114 @@
+package com.bravador.taxiorderdelivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
+import com.bravador.taxiorderdelivery.Main.Conversation.View.ConversationDeliveryFragment;
+import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import stubs.StubBackend;
+
+/**
+ * On a short screen, so that a page of conversations does not fit and can be scrolled.
+ */
+@Config(qualifiers = "w320dp-h400dp")
+public class ChatTest extends AppTestBase {
+
+    private MainDeliveryActivity conversations() throws Exception {
+        MainDeliveryActivity main = startMain("home", null);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_chat);
+        idle();
+        assertTrue(shown(main, R.id.frameContainer) instanceof ConversationDeliveryFragment);
+        RecyclerView list = main.findViewById(R.id.rv_conversaionsList);
+        await("conversations", () -> rows(list) == StubBackend.PAGE_SIZE);
+        return main;
+    }
+
+    private static String message(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.TvMsg)).getText().toString();
+    }
+
+    private JsonArray messagesOfChat(int id) {
+        return backend.state().getAsJsonArray("chats").get(id - 1).getAsJsonObject().getAsJsonArray("messages");
+    }
+
+    private MainDeliveryActivity openFirstChat() throws Exception {
+        MainDeliveryActivity main = conversations();
+        clickRow(main.findViewById(R.id.rv_conversaionsList), 0);
+        assertTrue(shown(main, R.id.frameContainer) instanceof ChattFragment);
+        RecyclerView messages = main.findViewById(R.id.rv_chatList);
+        await("the messages", () -> rows(messages) == StubBackend.PAGE_SIZE);
+        return main;
+    }
+
+    @Test
+    public void conversationsListTheChatsAndOlderOnesOnScroll() throws Exception {
+        MainDeliveryActivity main = conversations();
+        RecyclerView list = main.findViewById(R.id.rv_conversaionsList);
+        TextView firstName = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TvPersonName);
+        assertEquals("Mona Hassan", firstName.getText().toString());
+        drag(list, 10_000);
+        await("older conversations", () -> rows(list) == 6);
+    }
+
+    @Test
+    public void chatHistoryShowsTheNewestMessagesLastAndOlderOnScroll() throws Exception {
+        MainDeliveryActivity main = openFirstChat();
+        assertEquals("Mona Hassan", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView messages = main.findViewById(R.id.rv_chatList);
+        messages.scrollToPosition(4);
+        idle();
+        assertEquals("The gate code is 42.", message(messages, 4));
+        drag(messages, -10_000);
+        await("older messages", () -> rows(messages) == 7);
+        messages.scrollToPosition(0);
+        idle();
+        assertEquals("Hello, is the order on its way?", message(messages, 0));
+    }
+
+    @Test
+    public void sendingPutsThePusherEchoInPlaceOfThePendingBubble() throws Exception {
+        MainDeliveryActivity main = openFirstChat();
+        RecyclerView messages = main.findViewById(R.id.rv_chatList);
+        await("the live channel", () -> backend.pusher().hasSubscriber("chat-1"));
+
+        click(main.findViewById(R.id.iv_send));
+        assertEquals("an empty message sends nothing", StubBackend.PAGE_SIZE, rows(messages));
+
+        ((EditText) main.findViewById(R.id.message)).setText("On my way");
+        click(main.findViewById(R.id.iv_send));
+        assertEquals(StubBackend.PAGE_SIZE + 1, rows(messages));
+        await("the echo", () -> messagesOfChat(1).size() == 8);
+        await("the pending bubble replaced", () -> {
+            View row = messages.findViewHolderForAdapterPosition(rows(messages) - 1) == null ? null
+                    : messages.findViewHolderForAdapterPosition(rows(messages) - 1).itemView;
+            return row != null && row.findViewById(R.id.time).getVisibility() == View.GONE;
+        });
+        assertEquals(StubBackend.PAGE_SIZE + 1, rows(messages));
+        assertEquals("On my way", message(messages, rows(messages) - 1));
+        assertEquals("", ((EditText) main.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void chatFromAnOrderOpensThatOrdersChat() throws Exception {
+        MainDeliveryActivity main = startMain("orderDetails", "9");
+        await("the order", () -> ((TextView) main.findViewById(R.id.tvValueOrderNumber)).getText().toString().equals("9"));
+        click(main.findViewById(R.id.ivStartChat));
+        await("the chat", () -> shown(main, R.id.frameContainer) instanceof ChattFragment);
+        RecyclerView messages = main.findViewById(R.id.rv_chatList);
+        await("the messages", () -> rows(messages) == StubBackend.PAGE_SIZE);
+        assertEquals("Mona Hassan", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
