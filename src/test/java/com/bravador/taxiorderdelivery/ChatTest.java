@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
@@ -61,6 +62,8 @@ public class ChatTest extends AppTestBase {
         assertEquals("Mona Hassan", firstName.getText().toString());
         drag(list, 10_000);
         await("older conversations", () -> rows(list) == 6);
+        drag(list, 10_000);
+        assertEquals(5, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 
     @Test
