@@ -78,12 +78,18 @@ public class RulesTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.progress_load_more).getVisibility());
     }
 
-    @Test
-    public void aRejectedMessageShowsWhyAndDropsItsPendingBubble() throws Exception {
+    private MainDeliveryActivity chat(int position) throws Exception {
         MainDeliveryActivity main = tab(R.id.nav_chat);
         RecyclerView conversations = main.findViewById(R.id.rv_conversaionsList);
         await("conversations", () -> rows(conversations) == StubBackend.PAGE_SIZE);
-        clickRow(conversations, 0);
+        clickRow(conversations, position);
+        assertTrue(shown(main, R.id.frameContainer) instanceof ChattFragment);
+        return main;
+    }
+
+    @Test
+    public void aRejectedMessageShowsWhyAndDropsItsPendingBubble() throws Exception {
+        MainDeliveryActivity main = chat(0);
         RecyclerView messages = main.findViewById(R.id.rv_chatList);
         await("the messages", () -> rows(messages) == StubBackend.PAGE_SIZE);
         backend.state().getAsJsonArray("chats").get(0).getAsJsonObject().addProperty("chat_type", "finished");
@@ -95,11 +101,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void aFinishedChatHasNoSendBar() throws Exception {
-        MainDeliveryActivity main = tab(R.id.nav_chat);
-        RecyclerView conversations = main.findViewById(R.id.rv_conversaionsList);
-        await("conversations", () -> rows(conversations) == StubBackend.PAGE_SIZE);
-        clickRow(conversations, 2);
-        assertTrue(shown(main, R.id.frameContainer) instanceof ChattFragment);
+        MainDeliveryActivity main = chat(2);
         assertEquals(View.GONE, main.findViewById(R.id.liSend).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.lifished).getVisibility());
     }

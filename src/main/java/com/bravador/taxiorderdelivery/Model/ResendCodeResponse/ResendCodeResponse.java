@@ -1,17 +1,9 @@
 package com.bravador.taxiorderdelivery.Model.ResendCodeResponse;
 
+import com.bravador.taxiorderdelivery.Model.AuthenticationResponse.ForgetPasswordResponse.ForgetPasswordResponse;
+
 /**
- * Answer of the resend-code request; only the status and message are read.
+ * Same shape as ForgetPasswordResponse; only the status and message are read.
  */
-public class ResendCodeResponse {
-    boolean status;
-    String msg;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class ResendCodeResponse extends ForgetPasswordResponse {
 }
