@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.bravador.taxiorderdelivery.Authentication.SignUpDelivery.TermsAndCond
 import com.bravador.taxiorderdelivery.Authentication.VerificationCode.VerificationCodeActivity;
 import com.bravador.taxiorderdelivery.Main.Home.HomeDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
-import com.bravador.taxiorderdelivery.Utilities.MyCameraUtility;
 import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
 import com.google.gson.JsonObject;

@@ -23,10 +23,13 @@ import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
 import com.bravador.taxiorderdelivery.Main.MyOrders.MyOrderDelivery.MyOrderDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.Main.ZoomLayout.ZoomFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubBackend;
 
 public class OrdersTest extends AppTestBase {
 
@@ -47,22 +50,20 @@ public class OrdersTest extends AppTestBase {
 
     private MainDeliveryActivity myOrders() throws Exception {
         MainDeliveryActivity main = startMain("home", null);
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_requests);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_requests);
         idle();
         assertTrue(shown(main, R.id.frameContainer) instanceof MyOrderDeliveryFragment);
         RecyclerView list = main.findViewById(R.id.rvMyOrderDelivery);
-        await("my orders", () -> rows(list) == StubBackend_PAGE);
+        await("my orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         return main;
     }
-
-    private static final int StubBackend_PAGE = stubs.StubBackend.PAGE_SIZE;
 
     @Test
     public void homeShowsTheNewOrdersAndMoreOnScroll() throws Exception {
         MainDeliveryActivity main = startMain("home", null);
         assertTrue(shown(main, R.id.frameContainer) instanceof HomeDeliveryFragment);
         RecyclerView list = main.findViewById(R.id.rvHomeDelivery);
-        await("new orders", () -> rows(list) == StubBackend_PAGE);
+        await("new orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         assertEquals("Corner Bakery", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         drag(list, 10_000);
         await("the second page", () -> rows(list) == 6);
@@ -72,13 +73,13 @@ public class OrdersTest extends AppTestBase {
     public void activeSwitchTakesTheDriverOffAndOn() throws Exception {
         MainDeliveryActivity main = startMain("home", null);
         RecyclerView list = main.findViewById(R.id.rvHomeDelivery);
-        await("new orders", () -> rows(list) == StubBackend_PAGE);
+        await("new orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         click(main.findViewById(R.id.switchActive));
         await("no orders", () -> rows(list) == 0);
         assertFalse(backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("is_active").getAsBoolean());
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_empty).getVisibility());
         click(main.findViewById(R.id.switchActive));
-        await("orders again", () -> rows(list) == StubBackend_PAGE);
+        await("orders again", () -> rows(list) == StubBackend.PAGE_SIZE);
     }
 
     @Test
@@ -116,7 +117,7 @@ public class OrdersTest extends AppTestBase {
     public void orderDetailsFromHomeOfferAPrice() throws Exception {
         MainDeliveryActivity main = startMain("home", null);
         RecyclerView list = main.findViewById(R.id.rvHomeDelivery);
-        await("new orders", () -> rows(list) == StubBackend_PAGE);
+        await("new orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         clickRow(list, 0);
         await("order 1", () -> text(main, R.id.tvValueOrderNumber).equals("1"));
         assertEquals("from", "home", shown(main, R.id.frameContainer).getArguments().getString("from"));
