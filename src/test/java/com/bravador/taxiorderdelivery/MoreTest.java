@@ -178,9 +178,9 @@ public class MoreTest extends AppTestBase {
         click(main.findViewById(R.id.IvUser));
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("me")));
-        await("the upload", () -> driver().has("image"));
+        await("the upload", () -> driver().has("image")
+                && SharedPrefManager.getInstance(app).getUserData().getImage().endsWith(driver().get("image").getAsString()));
         assertTrue(driver().get("image").getAsString().startsWith("uploads/"));
-        assertTrue(SharedPrefManager.getInstance(app).getUserData().getImage().contains(driver().get("image").getAsString()));
     }
 
     @Test

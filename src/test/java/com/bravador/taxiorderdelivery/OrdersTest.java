@@ -148,10 +148,9 @@ public class OrdersTest extends AppTestBase {
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("bill")));
         idle();
         click(main.findViewById(R.id.btnFinishOrder));
-        await("finished", () -> order(9).get("status").getAsString().equals("finished"));
+        await("finished", () -> main.findViewById(R.id.btnFinishOrder).getVisibility() == View.GONE);
+        assertEquals("finished", order(9).get("status").getAsString());
         assertTrue(order(9).has("bill_image"));
-        idle();
-        assertEquals(View.GONE, main.findViewById(R.id.btnFinishOrder).getVisibility());
 
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
@@ -159,10 +158,8 @@ public class OrdersTest extends AppTestBase {
         assertEquals(main.getString(R.string.RateFirst), toast());
         ((RatingBar) rate.findViewById(R.id.deliveryRating)).setRating(4);
         click(rate.findViewById(R.id.btnConfirmRate));
-        await("rated", () -> order(9).has("client_rate"));
+        await("rated", () -> !rate.isShowing());
         assertEquals("4.0", order(9).get("client_rate").getAsString());
-        idle();
-        assertFalse(rate.isShowing());
         assertFalse(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
     }
 
