@@ -49,10 +49,13 @@ public class AuthTest extends AppTestBase {
             type(activity, ids[i], code.substring(i, i + 1));
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = startedFrom(from, expected);
-        assertNotNull(expected.getSimpleName() + " was not started from " + from.getClass().getSimpleName(), next);
-        return start(expected, next);
+    /**
+     * Waits for the activity to start the expected screen, and starts it as Android would.
+     */
+    private <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(expected.getSimpleName(), () -> (next[0] = startedFrom(from, expected)) != null);
+        return start(expected, next[0]);
     }
 
     @Test
@@ -94,7 +97,7 @@ public class AuthTest extends AppTestBase {
     }
 
     @Test
-    public void loginLeadsToPasswordRecoveryAndSignUp() {
+    public void loginLeadsToPasswordRecoveryAndSignUp() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login.findViewById(R.id.tvForgetPassword));
         assertEquals(EnterPhoneActivity.class.getName(), nextStarted(login).getComponent().getClassName());
@@ -108,7 +111,6 @@ public class AuthTest extends AppTestBase {
         EnterPhoneActivity enterPhone = start(EnterPhoneActivity.class, new Intent());
         type(enterPhone, R.id.etPhoneDelivery, PHONE);
         click(enterPhone.findViewById(R.id.btnContinue));
-        await("the code screen", () -> shadowOf(enterPhone).peekNextStartedActivity() != null);
         VerificationCodeActivity code = follow(enterPhone, VerificationCodeActivity.class);
 
         typeCode(code, backend.codeFor(PHONE));
@@ -117,11 +119,10 @@ public class AuthTest extends AppTestBase {
         type(newPassword, R.id.etNewPassword, "newpass1");
         type(newPassword, R.id.etConfirmNewPassword, "newpass1");
         click(newPassword.findViewById(R.id.btnLogin));
-        await("the reset", () -> shadowOf(newPassword).peekNextStartedActivity() != null);
+        MainDeliveryActivity main = follow(newPassword, MainDeliveryActivity.class);
 
         assertEquals("newpass1", backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("password").getAsString());
         assertTrue(SharedPrefManager.getInstance(app).getLoginStatus());
-        MainDeliveryActivity main = follow(newPassword, MainDeliveryActivity.class);
         assertEquals("home", main.getIntent().getStringExtra("fragment"));
         assertTrue(shown(main, R.id.frameContainer) instanceof HomeDeliveryFragment);
     }
@@ -198,7 +199,6 @@ public class AuthTest extends AppTestBase {
         assertEquals(android.view.View.VISIBLE, first.findViewById(R.id.ivIdentityImage).getVisibility());
 
         click(first.findViewById(R.id.btnSignUp));
-        await("the code", () -> shadowOf(first).peekNextStartedActivity() != null);
         VerificationCodeActivity code = follow(first, VerificationCodeActivity.class);
         typeCode(code, backend.codeFor("0555555555"));
         click(code.findViewById(R.id.btnLogin));
