@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -135,6 +136,14 @@ public abstract class AppTestBase {
         state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         list.scrollBy(0, dy);
         state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+    }
+
+    /**
+     * The Back key on the screen shown in the activity's frame.
+     */
+    protected static void back(FragmentActivity activity) {
+        shown(activity, R.id.frameContainer).getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 

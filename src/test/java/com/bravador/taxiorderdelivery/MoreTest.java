@@ -105,6 +105,9 @@ public class MoreTest extends AppTestBase {
         assertTrue(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
         await("order 9", () -> text(main, R.id.tvNameOfRestaurant).equals("Grill House"));
         assertEquals("notification", shown(main, R.id.frameContainer).getArguments().getString("from"));
+        back(main);
+        RecyclerView again = main.findViewById(R.id.rvNotification);
+        await("the first page again", () -> rows(again) == StubBackend.PAGE_SIZE);
     }
 
     @Test
@@ -112,6 +115,7 @@ public class MoreTest extends AppTestBase {
         storeUser();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         pushService().onMessageReceived(new RemoteMessage(Map.of("type", "new_order", "title", "New order", "body", "Fresh Market", "order_id", "3")));
+        pushService().onMessageReceived(new RemoteMessage(Map.of("type", "accepted_offer", "title", "Offer accepted", "body", "Tailor", "order_id", "10")));
         Notification newOrder = shadowOf(manager).getNotification(103);
         assertEquals("New order", newOrder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         MainDeliveryActivity home = start(MainDeliveryActivity.class, shadowOf(newOrder.contentIntent).getSavedIntent());
@@ -119,7 +123,6 @@ public class MoreTest extends AppTestBase {
         assertEquals("home", shown(home, R.id.frameContainer).getArguments().getString("from"));
         await("order 3", () -> text(home, R.id.tvNameOfRestaurant).equals("Fresh Market"));
 
-        pushService().onMessageReceived(new RemoteMessage(Map.of("type", "accepted_offer", "title", "Offer accepted", "body", "Tailor", "order_id", "10")));
         Notification accepted = shadowOf(manager).getNotification(510);
         MainDeliveryActivity details = start(MainDeliveryActivity.class, shadowOf(accepted.contentIntent).getSavedIntent());
         await("order 10", () -> text(details, R.id.tvNameOfRestaurant).equals("Tailor"));

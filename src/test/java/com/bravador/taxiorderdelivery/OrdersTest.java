@@ -111,6 +111,10 @@ public class OrdersTest extends AppTestBase {
         click(main.findViewById(R.id.ivViewBill));
         assertTrue(shown(main, R.id.frameContainer) instanceof ZoomFragment);
         assertTrue(shown(main, R.id.frameContainer).getArguments().getString("url").endsWith("uploads/bill-12.jpg"));
+        back(main);
+        back(main);
+        assertTrue(shown(main, R.id.frameContainer) instanceof MyOrderDeliveryFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottomNavigation).getVisibility());
     }
 
     @Test

@@ -154,9 +154,10 @@ public class NotificationUtility {
         intent.putExtra("fragment", "newOrder");
         intent.putExtra("order_id", order_id);
 
-        // Flag indicating that if the described PendingIntent already exists,
+        // The request code is the notification's own id, so each notification keeps its own
+        // extras. Flag indicating that if the described PendingIntent already exists,
         // it is kept but its extras are replaced with the new ones.
-        return PendingIntent.getActivity(ctx, MAIN_ACTIVITY_PENDING_INTENT_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(ctx, NEW_ORDER_NOTIFICATION_ID + Integer.parseInt(order_id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 
@@ -171,17 +172,17 @@ public class NotificationUtility {
      */
     private static PendingIntent getOrderDetailsPendingIntent(Context ctx, String order_id) {
 
-        // Carries fragment orderDetails, with the same request code and target activity as
-        // getHomePendingIntent.
+        // Carries fragment orderDetails, with the same target activity as getHomePendingIntent.
         Intent intent = new Intent(ctx, MainDeliveryActivity.class);
         intent.putExtra("fragment", "orderDetails");
         intent.putExtra("order_id", order_id);
 
         Log.e("order_id",""+order_id);
 
+        // The request code is the notification's own id, as in getHomePendingIntent.
         // Flag indicating that if the described PendingIntent already exists,
         // it is kept but its extras are replaced with the new ones.
-        return PendingIntent.getActivity(ctx, MAIN_ACTIVITY_PENDING_INTENT_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(ctx, OFFER_ACCEPTED_NOTIFICATION_ID + Integer.parseInt(order_id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

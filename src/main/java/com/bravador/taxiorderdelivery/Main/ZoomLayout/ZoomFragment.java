@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
 import com.bravador.taxiorderdelivery.R;
 import com.bravador.taxiorderdelivery.Utilities.SharedClass;
 import com.squareup.picasso.Picasso;
@@ -29,7 +28,6 @@ public class ZoomFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_zoom, container, false);
         ButterKnife.bind(this, view);
-        ((MainDeliveryActivity) getActivity()).HideButtomNaviation();
         Picasso.get().load(getArguments().getString("url"))
                 .placeholder(R.drawable.image_loading)
                 .error(R.drawable.no_image)

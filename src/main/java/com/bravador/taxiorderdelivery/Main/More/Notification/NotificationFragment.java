@@ -69,7 +69,8 @@ public class NotificationFragment extends Fragment implements NotificationsView 
         tv_title.setText(R.string.Notification);
         ((MainDeliveryActivity) getActivity()).HideButtomNaviation();
         notificationPresenter = new NotificationPresenter(this);
-        // First request is for page 1, since page starts at 1 and nothing has changed it yet.
+        // A new view starts from page 1, even when an earlier view of this fragment loaded more.
+        page = 1;
         IsInternetAvailable(page);
         return view;
     }
