@@ -1,7 +1,8 @@
 // Stub backend: a small working replacement of the app's server, which can't be had here. It
 // serves every path of AuthenticationService, MainService, MyOrdersService and MoreNetwork under
 // /api/, doing the work on in-memory state seeded from stubs/data.json, and pushes chat messages
-// through the Pusher stand-in. Uploaded images are served back under /uploads/.
+// through the Pusher stand-in. Uploaded images, and the seeded ones in stubs/uploads/, are served
+// back under /uploads/.
 //
 // Start: java -cp <test class path> stubs.StubBackend [httpPort [pusherPort]]  (8080 and 6001)
 package stubs;
@@ -20,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -39,7 +41,11 @@ import java.util.regex.Pattern;
 
 public class StubBackend {
 
-    public static final int PAGE_SIZE = 5;
+    /**
+     * Enough rows that a first page fills more than the default phone screen, so that a drag to
+     * the list's end asks for the next page.
+     */
+    public static final int PAGE_SIZE = 8;
 
     private final HttpServer server;
     private final PusherStandIn pusher;
@@ -63,6 +69,10 @@ public class StubBackend {
     public StubBackend(int httpPort, int pusherPort, Path seed) throws IOException {
         this.seed = seed;
         uploads = Files.createTempDirectory("stub-uploads");
+        try (DirectoryStream<Path> seeded = Files.newDirectoryStream(seed.resolveSibling("uploads"))) {
+            for (Path file : seeded)
+                Files.copy(file, uploads.resolve(file.getFileName()));
+        }
         server = HttpServer.create(new InetSocketAddress("localhost", httpPort), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));

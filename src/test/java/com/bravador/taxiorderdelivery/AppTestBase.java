@@ -38,6 +38,7 @@ import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -114,13 +115,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, as answers from the backend come in.
+     * Runs the main looper until the condition holds, as answers from the backend come in. The
+     * app's clock moves on with the wait, for work that other threads delay (Picasso's batches).
      */
     protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         idle();

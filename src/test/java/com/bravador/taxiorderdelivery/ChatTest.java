@@ -17,14 +17,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import stubs.StubBackend;
 
-/**
- * On a short screen, so that a page of conversations does not fit and can be scrolled.
- */
-@Config(qualifiers = "w320dp-h400dp")
 public class ChatTest extends AppTestBase {
 
     private MainDeliveryActivity conversations() throws Exception {
@@ -61,9 +56,9 @@ public class ChatTest extends AppTestBase {
         TextView firstName = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.TvPersonName);
         assertEquals("Mona Hassan", firstName.getText().toString());
         drag(list, 10_000);
-        await("older conversations", () -> rows(list) == 6);
+        await("older conversations", () -> rows(list) == 9);
         drag(list, 10_000);
-        assertEquals(5, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+        assertEquals(8, ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
     }
 
     @Test
@@ -71,11 +66,11 @@ public class ChatTest extends AppTestBase {
         MainDeliveryActivity main = openFirstChat();
         assertEquals("Mona Hassan", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView messages = main.findViewById(R.id.rv_chatList);
-        messages.scrollToPosition(4);
+        messages.scrollToPosition(7);
         idle();
-        assertEquals("The gate code is 42.", message(messages, 4));
+        assertEquals("The gate code is 42.", message(messages, 7));
         drag(messages, -10_000);
-        await("older messages", () -> rows(messages) == 7);
+        await("older messages", () -> rows(messages) == 9);
         messages.scrollToPosition(0);
         idle();
         assertEquals("Hello, is the order on its way?", message(messages, 0));
@@ -93,7 +88,7 @@ public class ChatTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.message)).setText("On my way");
         click(main.findViewById(R.id.iv_send));
         assertEquals(StubBackend.PAGE_SIZE + 1, rows(messages));
-        await("the echo", () -> messagesOfChat(1).size() == 8);
+        await("the echo", () -> messagesOfChat(1).size() == 10);
         await("the pending bubble replaced", () -> {
             View row = messages.findViewHolderForAdapterPosition(rows(messages) - 1) == null ? null
                     : messages.findViewHolderForAdapterPosition(rows(messages) - 1).itemView;

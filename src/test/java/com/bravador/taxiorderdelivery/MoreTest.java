@@ -39,7 +39,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -91,14 +90,13 @@ public class MoreTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h400dp")
     public void notificationsListMoreOnScrollAndATapOpensTheOrder() throws Exception {
         MainDeliveryActivity main = open(R.id.relativeNotification, NotificationFragment.class);
         RecyclerView list = main.findViewById(R.id.rvNotification);
         await("notifications", () -> rows(list) == StubBackend.PAGE_SIZE);
         assertEquals("Corner Bakery needs a delivery", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNotificationBody)).getText().toString());
         drag(list, 10_000);
-        await("the second page", () -> rows(list) == 6);
+        await("the second page", () -> rows(list) == 9);
         list.scrollToPosition(0);
         idle();
         clickRow(list, 1);

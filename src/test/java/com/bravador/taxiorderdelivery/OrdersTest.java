@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -66,7 +68,7 @@ public class OrdersTest extends AppTestBase {
         await("new orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         assertEquals("Corner Bakery", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         drag(list, 10_000);
-        await("the second page", () -> rows(list) == 6);
+        await("the second page", () -> rows(list) == 9);
     }
 
     @Test
@@ -87,7 +89,7 @@ public class OrdersTest extends AppTestBase {
         MainDeliveryActivity main = myOrders();
         RecyclerView list = main.findViewById(R.id.rvMyOrderDelivery);
         drag(list, 10_000);
-        await("the second page", () -> rows(list) == 6);
+        await("the second page", () -> rows(list) == 9);
 
         click(main.findViewById(R.id.relativeFilterMyOrder));
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -98,19 +100,31 @@ public class OrdersTest extends AppTestBase {
             assertEquals(main.getString(R.string.accepted), ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvDepartment)).getText().toString());
     }
 
+    /**
+     * Whether the view shows a seeded bill picture (60 by 80) rather than a placeholder.
+     */
+    private static boolean showsABill(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 60;
+    }
+
     @Test
     public void orderDetailsFromMyOrdersShowAFinishedOrderAndZoomTheBill() throws Exception {
         MainDeliveryActivity main = myOrders();
-        clickRow(main.findViewById(R.id.rvMyOrderDelivery), 0);
+        RecyclerView list = main.findViewById(R.id.rvMyOrderDelivery);
+        list.scrollToPosition(3);
+        idle();
+        clickRow(list, 3);
         assertTrue(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
         await("order 12", () -> text(main, R.id.tvNameOfRestaurant).equals("Shoe Shop"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearFinishedOrder).getVisibility());
         assertEquals(5f, ((RatingBar) main.findViewById(R.id.deliveryRating)).getRating(), 0);
         assertEquals("22", text(main, R.id.tvDeliveryValue));
+        await("the bill", () -> showsABill(main.findViewById(R.id.ivViewBill)));
 
         click(main.findViewById(R.id.ivViewBill));
         assertTrue(shown(main, R.id.frameContainer) instanceof ZoomFragment);
         assertTrue(shown(main, R.id.frameContainer).getArguments().getString("url").endsWith("uploads/bill-12.jpg"));
+        await("the zoomed bill", () -> showsABill(main.findViewById(R.id.ivZoom)));
         back(main);
         back(main);
         assertTrue(shown(main, R.id.frameContainer) instanceof MyOrderDeliveryFragment);

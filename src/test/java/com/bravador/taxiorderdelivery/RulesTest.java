@@ -36,7 +36,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -47,7 +46,6 @@ import stubs.StubBackend;
  * The rules and error paths the jobs rest on: paging, answers with status false, no connection,
  * an unreachable server, a dead token, Back, and permissions asked through the activity.
  */
-@Config(qualifiers = "w320dp-h400dp")
 public class RulesTest extends AppTestBase {
 
     private MainDeliveryActivity tab(int item) throws Exception {
@@ -67,11 +65,11 @@ public class RulesTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rvMyOrderDelivery);
         await("my orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         drag(list, 10_000);
-        await("the second page", () -> rows(list) == 6);
+        await("the second page", () -> rows(list) == 9);
         drag(list, 10_000);
         Thread.sleep(300);
         idle();
-        assertEquals(6, rows(list));
+        assertEquals(9, rows(list));
         assertEquals(View.GONE, main.findViewById(R.id.v_empty).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.progress_load_more).getVisibility());
     }
