@@ -173,11 +173,9 @@ public class RulesTest extends AppTestBase {
     public void backPopsASubScreenAndLeavesFromATabOrSignUp() throws Exception {
         MainDeliveryActivity main = tab(R.id.nav_more);
         click(main.findViewById(R.id.relativeWhoAreWe));
-        View about = shown(main, R.id.frameContainer).getView();
-        about.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        back(main);
         assertTrue(shown(main, R.id.frameContainer) instanceof MoreFragment);
-        shown(main, R.id.frameContainer).getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(main);
         assertTrue(main.isFinishing());
 
         SignUpActivityDelivery second = start(SignUpActivityDelivery.class, new Intent().putExtra("type", "secondSignUp"));
