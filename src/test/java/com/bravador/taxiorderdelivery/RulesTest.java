@@ -159,6 +159,7 @@ public class RulesTest extends AppTestBase {
     @Test
     public void aDeadTokenIsRefused() throws Exception {
         MainDeliveryActivity main = startMain("home", null);
+        await("the new orders", () -> rows(main.findViewById(R.id.rvHomeDelivery)) > 0);
         backend.reset();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_requests);
         idle();
