@@ -120,6 +120,8 @@ public class MoreTest extends AppTestBase {
         assertTrue(shown(home, R.id.frameContainer) instanceof OrderDetailsFragment);
         assertEquals("home", shown(home, R.id.frameContainer).getArguments().getString("from"));
         await("order 3", () -> text(home, R.id.tvNameOfRestaurant).equals("Fresh Market"));
+        back(home);
+        assertTrue(shown(home, R.id.frameContainer) instanceof HomeDeliveryFragment);
 
         Notification accepted = shadowOf(manager).getNotification(510);
         MainDeliveryActivity details = start(MainDeliveryActivity.class, shadowOf(accepted.contentIntent).getSavedIntent());

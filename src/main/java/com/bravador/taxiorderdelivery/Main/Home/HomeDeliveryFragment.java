@@ -33,7 +33,8 @@ import java.util.List;
 
 /**
  * Home tab: the new orders near the driver, page by page, and the switch that makes the driver
- * active or not. With an "id" argument it opens that order's details at once.
+ * active or not. With an "id" argument it opens that order's details at once, and only once, so
+ * that Back from them shows the list.
  */
 public class HomeDeliveryFragment extends Fragment {
 
@@ -72,8 +73,11 @@ public class HomeDeliveryFragment extends Fragment {
         homeDeliveryPresenter = new HomeDeliveryPresenter(this);
         setupUI();
         getDataAfterInternetCheck();
-        if (getArguments() != null && getArguments().getString("id") != null)
-            openOrder(Integer.parseInt(getArguments().getString("id")));
+        String id = getArguments() == null ? null : getArguments().getString("id");
+        if (id != null) {
+            getArguments().remove("id");
+            openOrder(Integer.parseInt(id));
+        }
         return view;
     }
 
