@@ -1,14 +1,12 @@
 package com.bravador.taxiorderdelivery.Main.Adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
+import com.bravador.taxiorderdelivery.Main.Home.HomeDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MyOrders.Adapter.MyOrdersAdapter;
-import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.Model.MyOrdersResponse.MyOrder;
 import com.bravador.taxiorderdelivery.R;
-import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 
 import java.util.List;
 
@@ -27,14 +25,7 @@ public class HomeDeliveryAdapter extends MyOrdersAdapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        View.OnClickListener openDetails = view -> {
-            Bundle bundle = new Bundle();
-            bundle.putInt("id", orders.get(holder.getAdapterPosition()).getId());
-            bundle.putString("from", "home");
-            OrderDetailsFragment orderDetailsFragment = new OrderDetailsFragment();
-            orderDetailsFragment.setArguments(bundle);
-            ParentClass.replaceFragment(orderDetailsFragment, "OrderDetails");
-        };
+        View.OnClickListener openDetails = view -> HomeDeliveryFragment.openOrder(orders.get(holder.getAdapterPosition()).getId());
         holder.itemView.findViewById(R.id.btnMore).setOnClickListener(openDetails);
         holder.itemView.setOnClickListener(openDetails);
     }

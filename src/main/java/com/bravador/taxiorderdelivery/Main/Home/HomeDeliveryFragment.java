@@ -167,12 +167,12 @@ public class HomeDeliveryFragment extends Fragment {
     /**
      * New orders are read through the home details path, where the driver can send an offer.
      */
-    void openOrder(int id) {
+    public static void openOrder(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
         bundle.putString("from", "home");
         OrderDetailsFragment orderDetailsFragment = new OrderDetailsFragment();
         orderDetailsFragment.setArguments(bundle);
-        ParentClass.replaceFragment(orderDetailsFragment, getString(R.string.order_details));
+        ParentClass.replaceFragment(orderDetailsFragment, "OrderDetails");
     }
 }
