@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
 import com.bravador.taxiorderdelivery.Model.AuthenticationResponse.UserResponse.User;
 import com.bravador.taxiorderdelivery.Remote.ApiUtils;
 import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -102,6 +104,20 @@ public abstract class AppTestBase {
         intent.putExtra("fragment", fragment);
         intent.putExtra("order_id", orderId);
         return start(MainDeliveryActivity.class, intent);
+    }
+
+    /**
+     * The main screen on the tab of that bottom navigation item, reached from home as a tap does.
+     */
+    protected MainDeliveryActivity tab(int item) throws Exception {
+        MainDeliveryActivity main = startMain("home", null);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
+        idle();
+        return main;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
 import com.bravador.taxiorderdelivery.Main.Conversation.View.ConversationDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -23,9 +22,7 @@ import stubs.StubBackend;
 public class ChatTest extends AppTestBase {
 
     private MainDeliveryActivity conversations() throws Exception {
-        MainDeliveryActivity main = startMain("home", null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_chat);
-        idle();
+        MainDeliveryActivity main = tab(R.id.nav_chat);
         assertTrue(shown(main, R.id.frameContainer) instanceof ConversationDeliveryFragment);
         RecyclerView list = main.findViewById(R.id.rv_conversaionsList);
         await("conversations", () -> rows(list) == StubBackend.PAGE_SIZE);

@@ -33,7 +33,6 @@ import com.bravador.taxiorderdelivery.Splash.SplashActivity;
 import com.bravador.taxiorderdelivery.Utilities.MyFirebaseService;
 import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
@@ -50,14 +49,8 @@ public class MoreTest extends AppTestBase {
         return backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private MainDeliveryActivity more() throws Exception {
-        MainDeliveryActivity main = startMain("home", null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_more);
-        idle();
+        MainDeliveryActivity main = tab(R.id.nav_more);
         assertTrue(shown(main, R.id.frameContainer) instanceof MoreFragment);
         return main;
     }

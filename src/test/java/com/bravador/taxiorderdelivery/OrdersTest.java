@@ -25,7 +25,6 @@ import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
 import com.bravador.taxiorderdelivery.Main.MyOrders.MyOrderDelivery.MyOrderDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.Main.ZoomLayout.ZoomFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,10 +38,6 @@ public class OrdersTest extends AppTestBase {
         return backend.state().getAsJsonArray("orders").get(id - 1).getAsJsonObject();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private MainDeliveryActivity details(String orderId) throws Exception {
         MainDeliveryActivity main = startMain("orderDetails", orderId);
         assertTrue(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
@@ -51,9 +46,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     private MainDeliveryActivity myOrders() throws Exception {
-        MainDeliveryActivity main = startMain("home", null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_requests);
-        idle();
+        MainDeliveryActivity main = tab(R.id.nav_requests);
         assertTrue(shown(main, R.id.frameContainer) instanceof MyOrderDeliveryFragment);
         RecyclerView list = main.findViewById(R.id.rvMyOrderDelivery);
         await("my orders", () -> rows(list) == StubBackend.PAGE_SIZE);

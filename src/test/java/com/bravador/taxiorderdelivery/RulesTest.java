@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,17 +46,6 @@ import stubs.StubBackend;
  * an unreachable server, a dead token, Back, and permissions asked through the activity.
  */
 public class RulesTest extends AppTestBase {
-
-    private MainDeliveryActivity tab(int item) throws Exception {
-        MainDeliveryActivity main = startMain("home", null);
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
-        idle();
-        return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void pagingStopsAtTheLastPage() throws Exception {
