@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.bravador.taxiorderdelivery.Main.Conversation.View.ConversationDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.Home.HomeDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.More.MoreFragment;
+import com.bravador.taxiorderdelivery.Main.More.Notification.NotificationFragment;
 import com.bravador.taxiorderdelivery.Main.MyOrders.MyOrderDelivery.MyOrderDeliveryFragment;
-import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.R;
 import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -44,21 +44,9 @@ public class MainDeliveryActivity extends ParentClass {
     private void openStart() {
         String fragment = getIntent().getStringExtra("fragment");
         String orderId = getIntent().getStringExtra("order_id");
-        HomeDeliveryFragment home = new HomeDeliveryFragment();
-        if ("newOrder".equals(fragment)) {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", orderId);
-            home.setArguments(bundle);
-        }
-        showRoot(home);
-        if ("orderDetails".equals(fragment)) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("id", Integer.parseInt(orderId));
-            bundle.putString("from", "notification");
-            OrderDetailsFragment orderDetailsFragment = new OrderDetailsFragment();
-            orderDetailsFragment.setArguments(bundle);
-            ParentClass.replaceFragment(orderDetailsFragment, getString(R.string.order_details));
-        }
+        showRoot("newOrder".equals(fragment) ? NotificationFragment.getHomeFragment(Integer.parseInt(orderId)) : new HomeDeliveryFragment());
+        if ("orderDetails".equals(fragment))
+            ParentClass.replaceFragment(NotificationFragment.getOrderDetailsFragment(Integer.parseInt(orderId)), getString(R.string.order_details));
     }
 
     private void openTab(int itemId) {

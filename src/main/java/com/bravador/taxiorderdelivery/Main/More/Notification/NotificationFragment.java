@@ -210,7 +210,7 @@ public class NotificationFragment extends Fragment implements NotificationsView 
     /**
      * The id is stored as a String here, while getOrderDetailsFragment stores it as an int.
      */
-    Fragment getHomeFragment(int id) {
+    public static Fragment getHomeFragment(int id) {
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(id));
         HomeDeliveryFragment homeDeliveryFragment = new HomeDeliveryFragment();
@@ -218,7 +218,7 @@ public class NotificationFragment extends Fragment implements NotificationsView 
         return homeDeliveryFragment;
     }
 
-    Fragment getOrderDetailsFragment(int order_id) {
+    public static Fragment getOrderDetailsFragment(int order_id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", order_id);
         // Tells the details screen it was opened from a notification.
