@@ -136,7 +136,10 @@ public class StubBackend {
         Map<String, String> form = new HashMap<>();
         Map<String, Upload> files = new HashMap<>();
         String language = "en";
-        String authorization;
+        /**
+         * The Authorization header's token, without "Bearer ".
+         */
+        String token;
 
         String q(String name) {
             List<String> values = query.get(name);
@@ -203,7 +206,8 @@ public class StubBackend {
         String language = exchange.getRequestHeaders().getFirst("X-localization");
         if ("ar".equals(language))
             request.language = "ar";
-        request.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        request.token = authorization == null ? null : authorization.replaceFirst("^Bearer ", "");
         decodeInto(request.query, exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -318,13 +322,13 @@ public class StubBackend {
             case "terms/Provider": return ok("", text("terms_provider", r));
         }
         // the rest needs a live token
-        Integer token = r.authorization == null ? null : tokens.get(r.authorization.replaceFirst("^Bearer ", ""));
+        Integer token = r.token == null ? null : tokens.get(r.token);
         if (token == null)
             return unauthorized();
         JsonObject driver = byId("drivers", token);
         Matcher m;
         if (p.equals("auth/logout/Provider")) {
-            tokens.remove(r.authorization.replaceFirst("^Bearer ", ""));
+            tokens.remove(r.token);
             return ok("", t(r, "You are logged out", "تم تسجيل الخروج"));
         }
         if (p.equals("auth/profile/Provider"))
@@ -432,11 +436,16 @@ public class StubBackend {
                 return fail(t(r, "The password must have at least 6 characters", "يجب ألا تقل كلمة المرور عن 6 أحرف"));
             driver.addProperty("password", r.form.get("password"));
         }
-        for (String field : new String[]{"name", "email", "phone", "identity_num", "car_model", "car_id", "fcm_token_android"})
+        for (String field : PROFILE_FIELDS)
             if (r.form.get(field) != null)
                 driver.addProperty(field, r.form.get(field));
-        return ok(t(r, "Your profile was updated", "تم تحديث ملفك الشخصي"), user(driver, r.authorization.replaceFirst("^Bearer ", "")));
+        return ok(t(r, "Your profile was updated", "تم تحديث ملفك الشخصي"), user(driver, r.token));
     }
+
+    /**
+     * The driver's fields that the profile edit may change and that the user answer carries.
+     */
+    private static final String[] PROFILE_FIELDS = {"name", "email", "phone", "identity_num", "car_model", "car_id", "fcm_token_android"};
 
     private String issueCode(String phone) {
         String code = String.valueOf(1000 + random.nextInt(9000));
@@ -459,7 +468,7 @@ public class StubBackend {
     private JsonObject user(JsonObject driver, String token) {
         JsonObject user = new JsonObject();
         user.addProperty("token", token);
-        for (String field : new String[]{"name", "email", "phone", "identity_num", "car_model", "car_id", "fcm_token_android"})
+        for (String field : PROFILE_FIELDS)
             user.add(field, driver.has(field) ? driver.get(field) : JsonNull.INSTANCE);
         user.addProperty("image", url(driver.has("image") ? driver.get("image").getAsString() : "uploads/driver-" + driver.get("id").getAsInt() + ".jpg"));
         return user;
@@ -597,7 +606,7 @@ public class StubBackend {
             JsonObject item = new JsonObject();
             item.add("id", chat.get("id"));
             item.add("cart_id", chat.get("order_id"));
-            item.addProperty("channel_name", "chat-" + chat.get("id").getAsInt());
+            item.addProperty("channel_name", channelOf(chat));
             item.add("chat_type", chat.get("chat_type"));
             JsonObject last = messages.size() == 0 ? null : messages.get(messages.size() - 1).getAsJsonObject();
             item.add("last_message", last == null ? JsonNull.INSTANCE : last.get("message"));
@@ -608,6 +617,10 @@ public class StubBackend {
             item.add("client", clientItem);
             return item;
         }));
+    }
+
+    private static String channelOf(JsonObject chat) {
+        return "chat-" + chat.get("id").getAsInt();
     }
 
     private static long lastMessageTime(JsonObject chat) {
@@ -639,7 +652,7 @@ public class StubBackend {
         message.addProperty("type", "App\\Provider");
         message.addProperty("created_at", System.currentTimeMillis());
         chat.getAsJsonArray("messages").add(message);
-        pusher.send("chat-" + chat.get("id").getAsInt(), "ClientProviderMessage", message.toString());
+        pusher.send(channelOf(chat), "ClientProviderMessage", message.toString());
         JsonObject body = new JsonObject();
         body.addProperty("status", true);
         body.addProperty("msg", t(r, "Sent", "تم الإرسال"));
@@ -667,7 +680,7 @@ public class StubBackend {
         JsonObject data = new JsonObject();
         data.add("id", chat.get("id"));
         data.addProperty("cart_id", orderId);
-        data.addProperty("channel_name", "chat-" + chat.get("id").getAsInt());
+        data.addProperty("channel_name", channelOf(chat));
         data.add("client_name", byId("clients", order.get("client_id").getAsInt()).get("name"));
         data.add("chat_type", chat.get("chat_type"));
         return ok("", data);
