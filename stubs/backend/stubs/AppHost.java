@@ -11,6 +11,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -41,17 +42,12 @@ public class AppHost {
         StubBackend backend = new StubBackend(port, com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment.PUSHER_PORT, Paths.get("stubs/data.json"));
         backend.start();
         try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            // Android creates the manifest's content providers as the app starts; Robolectric only
-            // on first use.
-            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
-                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            Application app = RuntimeEnvironment.getApplication();
+            startProviders(app);
             String user = System.getProperty("app.user");
             if (user != null) {
                 String[] phoneAndPassword = user.split(":", 2);
-                User answer = ApiUtils.getAuthenticationService().login("en", phoneAndPassword[0], phoneAndPassword[1], null).execute().body();
-                SharedPrefManager.getInstance(app).setLoginStatus(answer.isStatus());
-                SharedPrefManager.getInstance(app).setUserData(answer.getData());
+                logIn(app, phoneAndPassword[0], phoneAndPassword[1]);
             }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = null;
@@ -65,6 +61,24 @@ public class AppHost {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Android creates the manifest's content providers as the app starts; Robolectric only on first
+     * use.
+     */
+    public static void startProviders(Application app) throws Exception {
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+    }
+
+    /**
+     * Logs the driver in through the backend and stores the user, as the login screen does.
+     */
+    public static void logIn(Application app, String phone, String password) throws Exception {
+        User answer = ApiUtils.getAuthenticationService().login("en", phone, password, null).execute().body();
+        SharedPrefManager.getInstance(app).setLoginStatus(answer.isStatus());
+        SharedPrefManager.getInstance(app).setUserData(answer.getData());
     }
 
     /**

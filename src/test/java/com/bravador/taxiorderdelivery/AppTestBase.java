@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -22,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.taxiorderdelivery.Main.Conversation.Chatt.View.ChattFragment;
 import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
-import com.bravador.taxiorderdelivery.Model.AuthenticationResponse.UserResponse.User;
+import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.Remote.ApiUtils;
-import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +42,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubs.AppHost;
 import stubs.StubBackend;
 
 /**
@@ -73,8 +72,7 @@ public abstract class AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
-            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        AppHost.startProviders(app);
     }
 
     private static int freePort() throws Exception {
@@ -84,12 +82,24 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs the seeded driver in through the backend and stores the user, as the login screen does.
+     * Logs the seeded driver in and stores the user, as the login screen does.
      */
     protected void storeUser() throws Exception {
-        User user = ApiUtils.getAuthenticationService().login("en", PHONE, PASSWORD, "token").execute().body();
-        SharedPrefManager.getInstance(app).setLoginStatus(true);
-        SharedPrefManager.getInstance(app).setUserData(user.getData());
+        AppHost.logIn(app, PHONE, PASSWORD);
+    }
+
+    /**
+     * The seeded driver in the backend's state.
+     */
+    protected static JsonObject driver() {
+        return backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject();
+    }
+
+    /**
+     * The order with that id in the backend's state, where the seed lists orders by id.
+     */
+    protected static JsonObject order(int id) {
+        return backend.state().getAsJsonArray("orders").get(id - 1).getAsJsonObject();
     }
 
     protected <T extends Activity> T start(Class<T> activity, Intent intent) {
@@ -104,6 +114,16 @@ public abstract class AppTestBase {
         intent.putExtra("fragment", fragment);
         intent.putExtra("order_id", orderId);
         return start(MainDeliveryActivity.class, intent);
+    }
+
+    /**
+     * The details of the order, opened as from an accepted-offer notification, once they have loaded.
+     */
+    protected MainDeliveryActivity details(String orderId) throws Exception {
+        MainDeliveryActivity main = startMain("orderDetails", orderId);
+        assertTrue(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
+        await("the order", () -> text(main, R.id.tvValueOrderNumber).equals(orderId));
+        return main;
     }
 
     /**

@@ -69,7 +69,7 @@ public class AuthTest extends AppTestBase {
         assertTrue(SharedPrefManager.getInstance(app).getLoginStatus());
         assertEquals("Omar Driver", SharedPrefManager.getInstance(app).getUserData().getName());
         // the push token goes to the server with the login
-        String token = backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("fcm_token_android").getAsString();
+        String token = driver().get("fcm_token_android").getAsString();
         assertFalse(token.isEmpty());
         MainDeliveryActivity main = follow(login, MainDeliveryActivity.class);
         assertTrue(shown(main, R.id.frameContainer) instanceof HomeDeliveryFragment);
@@ -121,7 +121,7 @@ public class AuthTest extends AppTestBase {
         click(newPassword.findViewById(R.id.btnLogin));
         MainDeliveryActivity main = follow(newPassword, MainDeliveryActivity.class);
 
-        assertEquals("newpass1", backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("password").getAsString());
+        assertEquals("newpass1", driver().get("password").getAsString());
         assertTrue(SharedPrefManager.getInstance(app).getLoginStatus());
         assertEquals("home", main.getIntent().getStringExtra("fragment"));
         assertTrue(shown(main, R.id.frameContainer) instanceof HomeDeliveryFragment);

@@ -61,7 +61,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void chatHistoryShowsTheNewestMessagesLastAndOlderOnScroll() throws Exception {
         MainDeliveryActivity main = openFirstChat();
-        assertEquals("Mona Hassan", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Mona Hassan", text(main, R.id.tv_title));
         RecyclerView messages = main.findViewById(R.id.rv_chatList);
         messages.scrollToPosition(7);
         idle();
@@ -98,12 +98,11 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void chatFromAnOrderOpensThatOrdersChat() throws Exception {
-        MainDeliveryActivity main = startMain("orderDetails", "9");
-        await("the order", () -> ((TextView) main.findViewById(R.id.tvValueOrderNumber)).getText().toString().equals("9"));
+        MainDeliveryActivity main = details("9");
         click(main.findViewById(R.id.ivStartChat));
         await("the chat", () -> shown(main, R.id.frameContainer) instanceof ChattFragment);
         RecyclerView messages = main.findViewById(R.id.rv_chatList);
         await("the messages", () -> rows(messages) == StubBackend.PAGE_SIZE);
-        assertEquals("Mona Hassan", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Mona Hassan", text(main, R.id.tv_title));
     }
 }

@@ -34,7 +34,6 @@ import com.bravador.taxiorderdelivery.Utilities.MyFirebaseService;
 import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,10 +43,6 @@ import java.util.Map;
 import stubs.StubBackend;
 
 public class MoreTest extends AppTestBase {
-
-    private JsonObject driver() {
-        return backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject();
-    }
 
     private MainDeliveryActivity more() throws Exception {
         MainDeliveryActivity main = tab(R.id.nav_more);
@@ -129,7 +124,7 @@ public class MoreTest extends AppTestBase {
     public void aNewPushTokenIsSentToTheServer() throws Exception {
         storeUser();
         pushService().onNewToken("fresh-token");
-        await("the token", () -> driver().get("fcm_token_android").getAsString().equals("fresh-token"));
+        await("the token", () -> driver().has("fcm_token_android") && driver().get("fcm_token_android").getAsString().equals("fresh-token"));
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
 import com.bravador.taxiorderdelivery.Main.MyOrders.MyOrderDelivery.MyOrderDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MyOrders.OrderDetails.OrderDetailsFragment;
 import com.bravador.taxiorderdelivery.Main.ZoomLayout.ZoomFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,17 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.StubBackend;
 
 public class OrdersTest extends AppTestBase {
-
-    private JsonObject order(int id) {
-        return backend.state().getAsJsonArray("orders").get(id - 1).getAsJsonObject();
-    }
-
-    private MainDeliveryActivity details(String orderId) throws Exception {
-        MainDeliveryActivity main = startMain("orderDetails", orderId);
-        assertTrue(shown(main, R.id.frameContainer) instanceof OrderDetailsFragment);
-        await("the order", () -> text(main, R.id.tvValueOrderNumber).equals(orderId));
-        return main;
-    }
 
     private MainDeliveryActivity myOrders() throws Exception {
         MainDeliveryActivity main = tab(R.id.nav_requests);
@@ -71,7 +59,7 @@ public class OrdersTest extends AppTestBase {
         await("new orders", () -> rows(list) == StubBackend.PAGE_SIZE);
         click(main.findViewById(R.id.switchActive));
         await("no orders", () -> rows(list) == 0);
-        assertFalse(backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("is_active").getAsBoolean());
+        assertFalse(driver().get("is_active").getAsBoolean());
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_empty).getVisibility());
         click(main.findViewById(R.id.switchActive));
         await("orders again", () -> rows(list) == StubBackend.PAGE_SIZE);

@@ -94,7 +94,7 @@ public class RulesTest extends AppTestBase {
     public void anOfferOnATakenOrderShowsTheServersMessage() throws Exception {
         MainDeliveryActivity main = startMain("newOrder", "2");
         await("order 2", () -> text(main, R.id.tvValueOrderNumber).equals("2"));
-        backend.state().getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("driver_id", 7);
+        order(2).addProperty("driver_id", 7);
         click(main.findViewById(R.id.btnConfirm));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAddPrice)).setText("9");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
@@ -113,7 +113,7 @@ public class RulesTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.et_confirm_password)).setText("newpass1");
         click(main.findViewById(R.id.btnSave));
         await("the refusal", () -> "The old password is wrong".equals(toast()));
-        assertEquals(PASSWORD, backend.state().getAsJsonArray("drivers").get(0).getAsJsonObject().get("password").getAsString());
+        assertEquals(PASSWORD, driver().get("password").getAsString());
     }
 
     @Test
@@ -174,8 +174,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void theBillPhotoComesFromTheCameraOnceItIsAllowed() throws Exception {
-        MainDeliveryActivity main = startMain("orderDetails", "10");
-        await("order 10", () -> text(main, R.id.tvValueOrderNumber).equals("10"));
+        MainDeliveryActivity main = details("10");
         click(main.findViewById(R.id.ivAddBill));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCamera));
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
@@ -191,6 +190,6 @@ public class RulesTest extends AppTestBase {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
         click(main.findViewById(R.id.btnFinishOrder));
-        await("finished", () -> backend.state().getAsJsonArray("orders").get(9).getAsJsonObject().get("status").getAsString().equals("finished"));
+        await("finished", () -> order(10).get("status").getAsString().equals("finished"));
     }
 }
