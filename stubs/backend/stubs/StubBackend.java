@@ -405,8 +405,8 @@ public class StubBackend {
     }
 
     private Answer register(Request r) throws IOException {
-        String phone = r.q("phone");
-        if (phone == null || phone.isEmpty() || r.q("name") == null || r.q("password") == null || r.q("password").length() < 6)
+        String phone = r.form.get("phone");
+        if (phone == null || phone.isEmpty() || r.form.get("name") == null || r.form.get("password") == null || r.form.get("password").length() < 6)
             return fail(t(r, "Name, phone and a password of 6 characters are required", "الاسم والهاتف وكلمة مرور من 6 أحرف مطلوبة"));
         if (driverByPhone(phone) != null)
             return fail(t(r, "This phone is already registered", "رقم الهاتف مسجل من قبل"));
@@ -416,7 +416,7 @@ public class StubBackend {
         JsonObject driver = new JsonObject();
         driver.addProperty("id", nextId("drivers"));
         for (String field : new String[]{"name", "email", "password", "phone", "fcm_token_android", "identity_num", "car_model", "car_id", "bank_number", "bank_name"})
-            driver.addProperty(field, r.q(field));
+            driver.addProperty(field, r.form.get(field));
         driver.addProperty("is_active", true);
         for (Map.Entry<String, Upload> part : r.files.entrySet())
             driver.addProperty(part.getKey(), store(part.getValue()));

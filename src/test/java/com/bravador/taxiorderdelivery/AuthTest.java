@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.bravador.taxiorderdelivery.Authentication.SignUpDelivery.TermsAndCond
 import com.bravador.taxiorderdelivery.Authentication.VerificationCode.VerificationCodeActivity;
 import com.bravador.taxiorderdelivery.Main.Home.HomeDeliveryFragment;
 import com.bravador.taxiorderdelivery.Main.MainDeliveryActivity;
+import com.bravador.taxiorderdelivery.Remote.ApiUtils;
 import com.bravador.taxiorderdelivery.Utilities.ParentClass;
 import com.bravador.taxiorderdelivery.Utilities.SharedPrefManager;
 import com.google.gson.JsonObject;
@@ -179,8 +181,10 @@ public class AuthTest extends AppTestBase {
         assertNull(nextStarted(signUp));
     }
 
-    @Test
-    public void signUpSendsTheCodeThenRegistersTheDriverWithTheDocuments() throws Exception {
+    /**
+     * Sign-up's first step filled in, with that picture picked from the gallery as the identity photo.
+     */
+    private SignUpActivityDelivery stepOne(Uri identity) throws Exception {
         SignUpActivityDelivery first = start(SignUpActivityDelivery.class, new Intent());
         type(first, R.id.etUserNameDelivery, "New Driver");
         type(first, R.id.etPhoneDelivery, "0555555555");
@@ -189,13 +193,18 @@ public class AuthTest extends AppTestBase {
         type(first, R.id.etConfirmPasswordDelivery, "secret1");
         type(first, R.id.etIdentityNumber, "987654321");
         ((android.widget.CheckBox) first.findViewById(R.id.checkbox)).setChecked(true);
-        // the identity photo, picked from the gallery through the activity
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         click(first.findViewById(R.id.ivAddIdentity));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
         Intent gallery = shadowOf(first).getNextStartedActivityForResult().intent;
-        shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("identity")));
+        shadowOf(first).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(identity));
         idle();
+        return first;
+    }
+
+    @Test
+    public void signUpSendsTheCodeThenRegistersTheDriverWithTheDocuments() throws Exception {
+        SignUpActivityDelivery first = stepOne(picture("identity"));
         assertEquals(android.view.View.VISIBLE, first.findViewById(R.id.ivIdentityImage).getVisibility());
 
         click(first.findViewById(R.id.btnSignUp));
@@ -206,6 +215,7 @@ public class AuthTest extends AppTestBase {
         SignUpActivityDelivery second = follow(code, SignUpActivityDelivery.class);
         Fragment step = shown(second, R.id.frameContainerSignUp);
         assertTrue(step instanceof SignUpSecondStepFragment);
+        assertTrue("the identity photo stays out of the gallery", shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
         Spinner cars = second.findViewById(R.id.spCarType);
         Spinner banks = second.findViewById(R.id.spBankName);
         await("cars and banks", () -> cars.getAdapter() != null && banks.getAdapter() != null);
@@ -233,6 +243,28 @@ public class AuthTest extends AppTestBase {
         assertEquals("New Driver", SharedPrefManager.getInstance(app).getUserData().getName());
         MainDeliveryActivity main = follow(second, MainDeliveryActivity.class);
         assertTrue(shown(main, R.id.frameContainer) instanceof HomeDeliveryFragment);
+    }
+
+    @Test
+    public void signUpStepOneShowsAServerErrorAndRefusesAnUnreadablePhoto() throws Exception {
+        SignUpActivityDelivery first = stepOne(picture("identity"));
+        ApiUtils.BASE_URL = backend.baseUrl().replace("/api/", "/elsewhere/");
+        click(first.findViewById(R.id.btnSignUp));
+        await("the error", () -> "Not Found".equals(toast()));
+        assertNull(startedFrom(first, VerificationCodeActivity.class));
+
+        Uri unreadable = picture("unreadable");
+        new java.io.File(app.getFilesDir(), "Pictures/unreadable.jpg").delete();
+        SignUpActivityDelivery again = stepOne(unreadable);
+        assertEquals(again.getString(R.string.EnterIdentityImage), toast());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.ivIdentityImage).getVisibility());
+    }
+
+    @Test
+    public void signUpStepTwoShowsWhyTheListsDidNotLoad() throws Exception {
+        ApiUtils.BASE_URL = "http://localhost:1/api/";
+        SignUpActivityDelivery second = start(SignUpActivityDelivery.class, new Intent().putExtra("type", "secondSignUp"));
+        await("the message", () -> second.getString(R.string.connectionProblem).equals(toast()));
     }
 
     @Test

@@ -19,7 +19,6 @@ import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for provider login, sign-up and password recovery. Most calls carry the app's
@@ -76,16 +75,16 @@ public interface AuthenticationService {
     @Multipart
     @POST("auth/register/Provider")
     Call<User> SignUp(@Header("X-localization") String localization,
-                      @Query("name") String name,
-                      @Query("email") String email,
-                      @Query("password") String password,
-                      @Query("phone") String phone,
-                      @Query("fcm_token_android") String fcm_token_android,
-                      @Query("identity_num") String identity_num,
-                      @Query("car_model") String car_model,
-                      @Query("car_id") String car_id,
-                      @Query("bank_number") String bank_number,
-                      @Query("bank_name") String bank_name,
+                      @Part("name") String name,
+                      @Part("email") String email,
+                      @Part("password") String password,
+                      @Part("phone") String phone,
+                      @Part("fcm_token_android") String fcm_token_android,
+                      @Part("identity_num") String identity_num,
+                      @Part("car_model") String car_model,
+                      @Part("car_id") String car_id,
+                      @Part("bank_number") String bank_number,
+                      @Part("bank_name") String bank_name,
                       @Part MultipartBody.Part img_national_id_photo_front,
                       @Part MultipartBody.Part img_national_id_photo_back,
                       @Part MultipartBody.Part img_car_photo_front,

@@ -7,6 +7,7 @@ import com.bravador.taxiorderdelivery.Main.MyOrders.MyOrdersNetwork.MyOrdersServ
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit services, all under one base URL. BASE_URL is the one setting that says
@@ -22,6 +23,8 @@ public class ApiUtils {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
+                    // plain text for the String form parts, JSON for the rest
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -130,6 +130,7 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
                          {
                              ParentClass.makeToast(context,response.body().getMsg());
                          }
+                         else ParentClass.makeToast(context,response.body().getMsg());
                          }
                          else
                          {   ParentClass.makeToast(context,response.message());}
@@ -169,10 +170,12 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
         boolean cancel=false;
         if(TextUtils.isEmpty(context.etFirstNumber.getText().toString())){
             EditText focusView = context.etFirstNumber;
+            Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
             cancel=true;
         }
         if(TextUtils.isEmpty(context.etSecondNumber.getText().toString())){
             EditText focusView = context.etSecondNumber;
+            Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
             cancel=true;
         }
         if(TextUtils.isEmpty(context.etThirdNumber.getText().toString())){

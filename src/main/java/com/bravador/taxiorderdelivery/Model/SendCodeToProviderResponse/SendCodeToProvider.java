@@ -10,6 +10,14 @@ public class SendCodeToProvider {
     String msg;
     CodeData data;
 
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
     public CodeData getData() {
         return data;
     }

@@ -126,6 +126,7 @@ public class NewPasswordPresenter implements NewPasswordViewPresenter {
         lp.copyFrom(context.passwordChangedSuccessfully.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        context.passwordChangedSuccessfully.getWindow().setAttributes(lp);
 
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {

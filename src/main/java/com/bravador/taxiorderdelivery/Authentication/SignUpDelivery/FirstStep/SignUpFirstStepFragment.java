@@ -151,6 +151,10 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
             }
 
             Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+            if (selectedImage == null) {
+                ParentClass.makeToast(getContext(), R.string.EnterIdentityImage);
+                return;
+            }
             selectedImageBm=selectedImage;
             String encodedImage = encodeImage(selectedImage);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -183,6 +187,10 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
                 }
 
                 Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                if (selectedImage == null) {
+                    ParentClass.makeToast(getContext(), R.string.EnterIdentityImage);
+                    return;
+                }
                 selectedImageBm=selectedImage;
                 String encodedImage = encodeImage(selectedImage);
                 SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -89,6 +89,10 @@ public class SignUpFirstStepPresenter implements SignUpFirstStepViewPresenter {
                 public void onResponse(Call<SendCodeToProvider> call, Response<SendCodeToProvider> response) {
                     signUpFirstStepView.dismissWaitingDialog();
                     signUpFirstStepView.defineWaitingDialog();
+                    if (!response.isSuccessful() || !response.body().isStatus()) {
+                        ParentClass.makeToast(context.getContext(), response.isSuccessful() ? response.body().getMsg() : response.message());
+                        return;
+                    }
                     Intent startIntent=new Intent(context.getActivity(), VerificationCodeActivity.class);
                     startIntent.putExtra("code",String.valueOf(response.body().getData().getVerificationCode()));
                     startIntent.putExtra("type","signUp");

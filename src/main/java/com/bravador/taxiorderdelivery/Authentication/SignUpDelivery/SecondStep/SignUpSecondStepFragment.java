@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -316,8 +315,8 @@ public class SignUpSecondStepFragment extends Fragment implements SignUpSecondSt
         }
     }
     /**
-     * Restores the identity picture: decodes the Base64 text from preferences, stores it as a
-     * gallery image and keeps that uri. A missing or empty value leaves identityUri null.
+     * Restores the identity picture: decodes the Base64 text from preferences, stores it in the
+     * app's cache and keeps that uri. A missing or empty value leaves identityUri null.
      */
     void convertBitmapToUri(){
         String imageData = sharedPreferences.getString("image_data","");// Base64 picture saved by the previous step
@@ -330,13 +329,19 @@ public class SignUpSecondStepFragment extends Fragment implements SignUpSecondSt
 
     }
     /**
-     * Stores the bitmap as a new MediaStore image and returns the content uri of that image.
+     * Stores the bitmap as identity.jpg in the app's private cache, in place of an earlier copy,
+     * and returns the file uri of that image, or null when it cannot be written.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        File file = new File(inContext.getCacheDir(), "identity.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bytes.writeTo(out);
+        } catch (IOException e) {
+            return null;
+        }
+        return Uri.fromFile(file);
     }
 
     /**

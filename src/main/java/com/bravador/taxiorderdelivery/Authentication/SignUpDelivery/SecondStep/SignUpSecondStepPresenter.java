@@ -245,7 +245,7 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
 
             @Override
             public void onFailure(Call<AllCarsResponse> call, Throwable t) {
-
+                ParentClass.handleException(context.getContext(), t);
             }
         });
 
@@ -331,7 +331,7 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
 
             @Override
             public void onFailure(Call<AllBanksResponse> call, Throwable t) {
-
+                ParentClass.handleException(context.getContext(), t);
             }
         });
 
