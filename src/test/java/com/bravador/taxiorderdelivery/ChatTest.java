@@ -2,7 +2,10 @@ package com.bravador.taxiorderdelivery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,6 +97,51 @@ public class ChatTest extends AppTestBase {
         assertEquals(StubBackend.PAGE_SIZE + 1, rows(messages));
         assertEquals("On my way", message(messages, rows(messages) - 1));
         assertEquals("", ((EditText) main.findViewById(R.id.message)).getText().toString());
+    }
+
+    /**
+     * The first chat, opened with no connection, so that its history never loads.
+     */
+    private MainDeliveryActivity openFirstChatOffline() throws Exception {
+        MainDeliveryActivity main = conversations();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        clickRow(main.findViewById(R.id.rv_conversaionsList), 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_connectionProblem).getVisibility());
+        return main;
+    }
+
+    @Test
+    public void aPushBeforeTheHistoryIsShown() throws Exception {
+        MainDeliveryActivity main = openFirstChatOffline();
+        RecyclerView messages = main.findViewById(R.id.rv_chatList);
+        // sent until this screen's connection, not only an earlier screen's, has subscribed
+        await("the pushed message", () -> {
+            backend.pusher().send("chat-1", "ClientProviderMessage", "{\"message\":\"Are you near?\",\"type\":\"App\\\\User\",\"created_at\":1}");
+            return rows(messages) > 0;
+        });
+        assertEquals("Are you near?", message(messages, 0));
+    }
+
+    @Test
+    public void aMessageSentBeforeTheHistoryIsShownAndSent() throws Exception {
+        MainDeliveryActivity main = openFirstChatOffline();
+        ((EditText) main.findViewById(R.id.message)).setText("On my way");
+        click(main.findViewById(R.id.iv_send));
+        assertEquals(1, rows(main.findViewById(R.id.rv_chatList)));
+        await("the message sent", () -> messagesOfChat(1).size() == 10);
+    }
+
+    @Test
+    public void leavingAChatBeforeItsHistoryArrives() throws Exception {
+        MainDeliveryActivity main = conversations();
+        synchronized (backend) {
+            clickRow(main.findViewById(R.id.rv_conversaionsList), 0);
+            back(main);
+        }
+        assertTrue(shown(main, R.id.frameContainer) instanceof ConversationDeliveryFragment);
+        await("the list again", () -> rows(main.findViewById(R.id.rv_conversaionsList)) == StubBackend.PAGE_SIZE);
+        Thread.sleep(300);
+        idle();
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
     }
 
     public int getAdapterPostion(){
-        return  getAdapterPostion();
+        return  ConversationsList.size() - 1;
     }
 
     @Override
@@ -84,6 +84,7 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
                 i--;
             }
         }
+        notifyDataSetChanged();
     }
 
     @Override

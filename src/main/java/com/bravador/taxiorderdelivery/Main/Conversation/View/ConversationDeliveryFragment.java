@@ -112,6 +112,7 @@ public class ConversationDeliveryFragment extends Fragment implements MyConversa
     public void DismissProgress() {
 
         v_loading.setVisibility(View.GONE);
+        progress_load_more.setVisibility(View.GONE);
 
     }
 

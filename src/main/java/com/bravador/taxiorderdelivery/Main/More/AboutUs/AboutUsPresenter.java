@@ -42,7 +42,7 @@ public class AboutUsPresenter implements AboutUsViewPresenter {
 
             @Override
             public void onFailure(Call<AboutResponse> call, Throwable t) {
-                mView.showProgressDialog();
+                mView.hideProgressDialog();
                 mView.getErrorMessage(null, t);
             }
         });

@@ -75,7 +75,7 @@ public class ContactUsPresenter implements ContactUsPresenterInterface {
 
 
                         }
-                    }
+                    } else ParentClass.makeToast(context.getContext(), response.message());
                 }
 
                 @Override

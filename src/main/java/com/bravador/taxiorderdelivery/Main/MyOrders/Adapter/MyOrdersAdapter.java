@@ -50,14 +50,16 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
         holder.tvName.setText(orderList.get(position).getClientName());
         holder.tvTitle.setText(orderList.get(position).getOrganizationName());
         holder.tvTime.setText(orderList.get(position).getTime());
-        // Only these three statuses set a label. Any other value leaves tvDepartment with whatever
-        // text this recycled holder showed before.
+        // Only these three statuses have a label; any other value clears it, so a recycled holder
+        // does not keep the text of the order it showed before.
         if (orderList.get(position).getStatus().equals("accepted"))
             holder.tvDepartment.setText(context.getString(R.string.accepted));
         else if (orderList.get(position).getStatus().equals("waiting"))
             holder.tvDepartment.setText(context.getString(R.string.waiting));
         else if (orderList.get(position).getStatus().equals("finished"))
             holder.tvDepartment.setText(context.getString(R.string.finished));
+        else
+            holder.tvDepartment.setText("");
         Picasso.get().load(orderList.get(position).getImage())
                 .placeholder(R.drawable.image_loading)
                 .error(R.color.colorAccent)

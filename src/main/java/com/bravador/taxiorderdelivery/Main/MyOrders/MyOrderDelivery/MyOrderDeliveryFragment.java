@@ -209,6 +209,7 @@ public class MyOrderDeliveryFragment extends Fragment implements MyOrdersView {
     @Override
     public void getErrorMessage(String Msg, Throwable throwable) {
         hideProgressDialog();
+        hideLoadMore();
         // A throwable goes to ParentClass for handling; otherwise the server or HTTP message is
         // shown as a toast.
         if (throwable != null)
@@ -254,7 +255,7 @@ public class MyOrderDeliveryFragment extends Fragment implements MyOrdersView {
                 Log.e("filters",filters+"oo");
                 paginate.setCurrentPage(1);
                 orderList.clear();
-                myOrderDeliveryPresenter.getMyOrders(Loading, paginate,filters);
+                myOrderDeliveryPresenter.getMyOrders(false, paginate,filters);
                 v_connectionProblem.setVisibility(View.GONE);
                 dismissDialogFilter();
             }else {

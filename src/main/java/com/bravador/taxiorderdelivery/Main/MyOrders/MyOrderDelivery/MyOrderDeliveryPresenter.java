@@ -79,7 +79,7 @@ public class MyOrderDeliveryPresenter implements MyOrderDeliveryViewPresenter {
             public void onFailure(Call<MyOrders> call, Throwable t) {
                 // Network failures pass the throwable so the view can handle it.
                 myOrdersView.getErrorMessage(t.getMessage(),t);
-                Log.e("MsgFail",t.getMessage());
+                Log.e("MsgFail","" + t.getMessage());
             }
         });
     }

@@ -96,7 +96,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 // The waiting dialog is closed first so it goes away on every reply, including
-                // HTTP errors that are otherwise ignored below.
+                // HTTP errors, whose reason is shown below.
                 orderDetailsView.dismissWaitingDialog();
                 Log.e("RESPOOOO", new Gson().toJson(response.body()));
                 Log.e("iddPrese", "" + context.getArguments().getInt("id"));
@@ -168,7 +168,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
                     } else {
                         ParentClass.makeToast(context.getContext(), response.body().getMsg());
                     }
-                }
+                } else ParentClass.makeToast(context.getContext(), response.message());
             }
 
             @Override
@@ -194,6 +194,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
         lp.copyFrom(dilogEnterPrice.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dilogEnterPrice.getWindow().setAttributes(lp);
 
 
         etAddPrice = dilogEnterPrice.findViewById(R.id.etAddPrice);
@@ -282,7 +283,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
             public void onFailure(Call<OrderAcceptedResponse> call, Throwable t) {
                 orderDetailsView.dismissWaitingDialog();
                 ParentClass.handleException(context.getContext(), t);
-                Log.e("MsgFail", t.getMessage());
+                Log.e("MsgFail", "" + t.getMessage());
 
             }
         });
@@ -310,6 +311,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
         lp.copyFrom(rateDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        rateDialog.getWindow().setAttributes(lp);
 
         btnConfirmRate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Runs the chat network calls for a ChattFragment and reports results and errors straight back to
- * that fragment and its adapter.
+ * that fragment and its adapter, unless the fragment has left its activity by then.
  */
 public class MyChattPresenter implements ChattPresenterInterface {
     private ChattFragment context;
@@ -44,6 +44,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
         HomeNetwork.getChat(userToken, ParentClass.getLocalization(context.getContext()) ,conversationId ,page).enqueue(new Callback<ChattResponse>() {
             @Override
             public void onResponse(Call<ChattResponse> call, Response<ChattResponse> response) {
+                if (context.getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     // A null status throws NullPointerException instead of being treated as a
                     // failure.
@@ -74,6 +76,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
 
             @Override
             public void onFailure(Call<ChattResponse> call, Throwable t) {
+                if (context.getContext() == null)
+                    return;
                 ParentClass.handleException(context.getContext(),t);
                 context.DismissProgress();
 
@@ -87,6 +91,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
         HomeNetwork.SendMessage(ParentClass.getLocalization(context.getContext()),userToken,id,message,messageType).enqueue(new Callback<SendMessageResponse>() {
             @Override
             public void onResponse(Call<SendMessageResponse> call, Response<SendMessageResponse> response) {
+                if (context.getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     // A successful send does nothing here. A rejected send removes every pending
                     // (-5) message, not just this one.
@@ -104,6 +110,8 @@ public class MyChattPresenter implements ChattPresenterInterface {
 
             @Override
             public void onFailure(Call<SendMessageResponse> call, Throwable t) {
+                if (context.getContext() == null)
+                    return;
                 ParentClass.handleException(context.getContext(),t);
                 context.DismissProgress();
                 // A network failure also removes every pending message.

@@ -177,6 +177,8 @@ public class ChattFragment extends Fragment implements ChattView {
                     msg.setMessageDateFromHere(true);
                     msg.setMessage(message.getText().toString());
                     msg.setCreatedAt(-5L);
+                    if (chattListAdapter == null)
+                        SetUpUi(messagesList = new ArrayList<>());
                     chattListAdapter.addmsg(msg);
                     DismissEmpty();
                     // The position comes from messagesList, so this relies on addmsg appending to
@@ -212,8 +214,8 @@ public class ChattFragment extends Fragment implements ChattView {
 
     @Override
     public void SetUpUi(List<Message> messagesList) {
-        // Called only for a first load, never for an older page, and each call installs a new
-        // adapter.
+        // Called for a first load, or for a message sent or pushed before it, never for an older
+        // page, and each call installs a new adapter.
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         chattListAdapter = new ChattListAdapter(messagesList, getContext());
         rv_chatList.setLayoutManager(linearLayoutManager);
@@ -383,6 +385,8 @@ public class ChattFragment extends Fragment implements ChattView {
 
                             DismissEmpty();
 
+                            if (chattListAdapter == null)
+                                SetUpUi(messagesList = new ArrayList<>());
                             chattListAdapter.removeOfflineMessage();
                             Gson gson = new Gson();
                             Message userLocationPusher = gson.fromJson(data, Message.class);

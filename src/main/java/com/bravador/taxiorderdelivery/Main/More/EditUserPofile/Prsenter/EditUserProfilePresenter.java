@@ -100,9 +100,12 @@ public class EditUserProfilePresenter implements EditUserProfilePresenterInterfa
 
                     if (response.body().isStatus()) {
 
-                        // Caches the returned data as is; the spinner's car name and id are not
-                        // copied onto it here.
-                        SharedPrefManager.getInstance(context.getContext()).setUserData(response.body().getData());
+                        // As with the profile update, the spinner's car name and id are copied
+                        // onto the returned data before it is cached.
+                        Data data = response.body().getData();
+                        data.setCarName(context.CarSlectedName);
+                        data.setCarId(context.CarSlectedID);
+                        SharedPrefManager.getInstance(context.getContext()).setUserData(data);
                         context.getFragmentManager().popBackStack();
 
                     } else
