@@ -18,7 +18,8 @@ public class FileUtility {
 
     /**
      * Writes the image as fileBaseName plus .jpg in the app files dir, overwriting any earlier
-     * file of that name, and wraps it as a multipart part under paramName.
+     * file of that name, and wraps it as a multipart part under paramName. Returns null when the
+     * image cannot be read.
      */
     public static MultipartBody.Part getMultiPart(Context ctx,Uri path,String paramName, String fileBaseName) {
 
@@ -29,6 +30,8 @@ public class FileUtility {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (bitmap == null)
+            return null;
         File f = null;
 
         // create a file to write bitmap data
@@ -44,7 +47,7 @@ public class FileUtility {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            Log.e("Error writing bitmap", e.getMessage());
+            Log.e("Error writing bitmap", "" + e.getMessage());
         }
 
 

@@ -30,7 +30,6 @@ import retrofit2.Response;
 public class MyFirebaseService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseService";
-    private static MutableLiveData<String> token;
 
     public MyFirebaseService() {
 
@@ -132,9 +131,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
      */
     public static LiveData<String> getFcmToken() {
 
-        // Each call replaces the shared LiveData, so observers of an earlier call see only that
-        // call's result.
-        token = new MutableLiveData<>();
+        // Each call gets its own LiveData, which only this call's listener sets.
+        final MutableLiveData<String> token = new MutableLiveData<>();
 
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
