@@ -126,11 +126,8 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
                          Log.e("responseSendCode",new Gson().toJson(response.body()));
                          verificationCodeView.dismissWaitingDialog();
                          if (response.isSuccessful())
-                         {   if(response.body().isStatus())
-                         {
+                         {   // the server's message tells a sent code and a refusal alike
                              ParentClass.makeToast(context,response.body().getMsg());
-                         }
-                         else ParentClass.makeToast(context,response.body().getMsg());
                          }
                          else
                          {   ParentClass.makeToast(context,response.message());}
