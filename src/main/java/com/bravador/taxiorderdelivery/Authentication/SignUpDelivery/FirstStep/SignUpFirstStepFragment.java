@@ -137,8 +137,7 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 700: image picked from the gallery, 600: photo taken with the camera
-        if (resultCode == RESULT_OK && requestCode == 700) {
+        if (resultCode == RESULT_OK && requestCode == MyCameraUtility.GALLERY_REQUEST) {
             selectedImage=true;
             selectedImageUri = data.getData();
             Log.e("data",data.getData()+"pos");
@@ -175,7 +174,7 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
 
 
             }
-        } else if (resultCode == RESULT_OK && requestCode == 600) {
+        } else if (resultCode == RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
                 selectedImageUri = Uri.fromFile(new File(MyCameraUtility.currentPhotoPath));
                 String imagePath = getImagePathFromInputStreamUri(selectedImageUri);
@@ -290,7 +289,7 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
     }
 
     public boolean isStoargePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("permisson", "Permission is granted");
@@ -309,7 +308,7 @@ public class SignUpFirstStepFragment extends Fragment implements SignUpFirstStep
     }
 
     public boolean isWriteStoargePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("permisson", "Permission is granted");

@@ -383,7 +383,7 @@ public class SignUpSecondStepFragment extends Fragment implements SignUpSecondSt
      * On API 23 and up, this returns false and asks at once when the permission is missing.
      */
     public boolean isStoargePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("permisson", "Permission is granted");

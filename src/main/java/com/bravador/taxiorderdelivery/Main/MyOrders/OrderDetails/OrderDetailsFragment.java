@@ -205,8 +205,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 700: image picked from gallery, 600: photo taken with camera
-        if (resultCode == Activity.RESULT_OK && requestCode == 700) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MyCameraUtility.GALLERY_REQUEST) {
             // A gallery result with no data URI is ignored and the previous selection stays.
             if (data != null && data.getData() != null) {
                 selectedImageUri = data.getData();
@@ -215,7 +214,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
                 // whatever the photo's source.
                 multipart = FileUtility.getMultiPart(getActivity(), selectedImageUri, "image", "image");
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 600) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == MyCameraUtility.CAMERA_REQUEST) {
             // The camera flow reads the path saved by MyCameraUtility; an empty path means no file
             // was recorded.
             if (!MyCameraUtility.currentPhotoPath.equals("")) {
@@ -249,7 +248,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
     }
 
     /**
-     * True only when every permission in the latest 400 or 500 request was granted.
+     * True only when every permission in the latest gallery or camera request was granted.
      */
     boolean mStorageGranted;
 
@@ -258,9 +257,8 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reset on every result, so a denial after an earlier grant leaves this false.
         mStorageGranted = false;
-        // 400: gallery permission request, 500: camera permission request
         switch (requestCode) {
-            case 400:
+            case MyCameraUtility.GALLERY_PERMISSION_REQUEST:
                 // An empty grantResults array is treated as a denial.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
@@ -279,7 +277,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
                     mStorageGranted = false;
                 }
                 break;
-            case 500:
+            case MyCameraUtility.CAMERA_PERMISSION_REQUEST:
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -290,7 +288,7 @@ public class OrderDetailsFragment extends Fragment implements OrderDetailsView {
                     Log.v(TAG, "Camera Permissions Granted");
                     mStorageGranted = true;
                     // On a grant, the camera opens straight away. The photo comes back through
-                    // onActivityResult with code 600.
+                    // onActivityResult with CAMERA_REQUEST.
                     MyCameraUtility.takePhoto(getActivity());
                 } else {
                     Log.v(TAG, "Camera Permissions not Granted");
