@@ -35,19 +35,19 @@ public class NewPasswordPresenter implements NewPasswordViewPresenter {
 
     @Override
     public void ResetPassword() {
-        // isValid becomes true when any check fails, and the request is sent only while it stays
+        // cancel becomes true when any check fails, and the request is sent only while it stays
         // false.
-        boolean isValid = false;
+        boolean cancel = false;
         // All three checks run, so every failing field shows an error at once. For example, "abc"
         // and "abcd" fail the length check on both fields and also the match check.
         if (context.etNewPassword.getText().toString().length() < 6) {
             context.etNewPassword.setError(context.getString(R.string.password_less_than_6));
-            isValid = true;
+            cancel = true;
         }
 
         if (context.etConfirmNewPassword.getText().toString().length() < 6) {
             context.etConfirmNewPassword.setError(context.getString(R.string.password_less_than_6));
-            isValid = true;
+            cancel = true;
         }
 
         // This runs after the length checks, so on a mismatch its message replaces the length
@@ -55,10 +55,10 @@ public class NewPasswordPresenter implements NewPasswordViewPresenter {
         if (!context.etNewPassword.getText().toString().equals(context.etConfirmNewPassword.getText().toString())){
             context.etNewPassword.setError(context.getString(R.string.passwordNotMatch));
             context.etConfirmNewPassword.setError(context.getString(R.string.passwordNotMatch));
-            isValid = true;
+            cancel = true;
         }
 
-        if (!isValid){
+        if (!cancel){
             ChangePassword();
         }
     }

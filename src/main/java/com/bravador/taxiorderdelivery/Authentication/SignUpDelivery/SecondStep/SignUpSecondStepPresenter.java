@@ -182,7 +182,7 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
                         }
                     }
                 }
-                ArrayAdapter cityAdapter = new ArrayAdapter<String>(context.getContext(),
+                ArrayAdapter carAdapter = new ArrayAdapter<String>(context.getContext(),
                         R.layout.view_spinner, allCarName) {
 
                     @Override
@@ -224,9 +224,9 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
 
                 };
 
-                cityAdapter.setDropDownViewResource(R.layout.view_spinner);
+                carAdapter.setDropDownViewResource(R.layout.view_spinner);
                 // attaching data adapter to spinner
-                context.spCarType.setAdapter(cityAdapter);
+                context.spCarType.setAdapter(carAdapter);
 
                 context.spCarType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -270,7 +270,7 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
                 }
                 // Built even when the load fails or returns a false status, leaving only the
                 // placeholder entry.
-                ArrayAdapter cityAdapter = new ArrayAdapter<String>(context.getContext(),
+                ArrayAdapter bankAdapter = new ArrayAdapter<String>(context.getContext(),
                         R.layout.view_spinner, allBanksName) {
 
                     @Override
@@ -310,9 +310,9 @@ public class SignUpSecondStepPresenter implements SignUpSecondStepViewPresenter 
 
                 };
 
-                cityAdapter.setDropDownViewResource(R.layout.view_spinner);
+                bankAdapter.setDropDownViewResource(R.layout.view_spinner);
                 // attaching data adapter to spinner
-                context.spBankName.setAdapter(cityAdapter);
+                context.spBankName.setAdapter(bankAdapter);
 
                 context.spBankName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override

@@ -26,30 +26,30 @@ import java.util.List;
  */
 public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.BaseViewHolder> {
 
-    List<Message> ConversationsList;
+    List<Message> messagesList;
     Context context;
     /**
      * These ids pass from getItemViewType to onCreateViewHolder and must stay different.
      */
     static int USER_TYPE=0;
     static int PROVIDER_TYPE=1;
-    String USER="Provider";
+    String PROVIDER="Provider";
 
-    public ChattListAdapter(List<Message> ConversationsList, Context context) {
-         this.ConversationsList =ConversationsList;
+    public ChattListAdapter(List<Message> messagesList, Context context) {
+         this.messagesList =messagesList;
          this.context = context;
 
     }
 
     public int getAdapterPostion(){
-        return  ConversationsList.size() - 1;
+        return  messagesList.size() - 1;
     }
 
     @Override
     public int getItemViewType(int position) {
         // This is a substring match, so any type containing "Provider" counts. A message with a
         // null type throws here.
-        if (ConversationsList.get(position).getType().contains(USER)){
+        if (messagesList.get(position).getType().contains(PROVIDER)){
             return  PROVIDER_TYPE;
         }else {
             return USER_TYPE;
@@ -73,14 +73,14 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position
     ) {
-      holder.bind(ConversationsList.get(position));
+      holder.bind(messagesList.get(position));
     }
 
     // Messages still being sent are marked with a creation time of -5
     public void removeOfflineMessage() {
-        for (int i = 0; i < ConversationsList.size(); i++) {
-            if (ConversationsList.get(i).getCreatedAt()==-5) {
-                ConversationsList.remove(i);
+        for (int i = 0; i < messagesList.size(); i++) {
+            if (messagesList.get(i).getCreatedAt()==-5) {
+                messagesList.remove(i);
                 i--;
             }
         }
@@ -89,7 +89,7 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
 
     @Override
     public int getItemCount() {
-        return ConversationsList.size();
+        return messagesList.size();
     }
 
     /**
@@ -97,7 +97,7 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
      * own order.
      */
     public void addmore(List<Message> messages) {
-        this.ConversationsList.addAll(0 , messages);
+        this.messagesList.addAll(0 , messages);
         notifyDataSetChanged();
     }
 
@@ -105,7 +105,7 @@ public class ChattListAdapter extends RecyclerView.Adapter<ChattListAdapter.Base
      * Appends at the end, as the newest message. The caller must notify the adapter.
      */
     public void addmsg(Message msg) {
-        this.ConversationsList.add(msg);
+        this.messagesList.add(msg);
     }
 
 

@@ -85,12 +85,12 @@ public class AboutUsFragment extends Fragment implements AboutUsView {
     }
 
     @Override
-    public void OnAboutUsResponse(String terms) {
+    public void OnAboutUsResponse(String about) {
         hideProgressDialog();
-        // terms must not be null. An empty string shows the empty overlay and leaves earlier text
+        // about must not be null. An empty string shows the empty overlay and leaves earlier text
         // in place.
-        if (!terms.equals("")){
-            tv_aboutUs.setText(terms);
+        if (!about.equals("")){
+            tv_aboutUs.setText(about);
             v_empty.setVisibility(View.GONE);
         }else {
             v_empty.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ package com.bravador.taxiorderdelivery.Main.More.AboutUs;
  */
 public interface AboutUsView {
 
-    void OnAboutUsResponse(String terms);
+    void OnAboutUsResponse(String about);
 
     void setupUI();
 

@@ -62,7 +62,7 @@ public class CarTypeAdapter extends ArrayAdapter {
     /**
      * Appends to the same list object given to the constructor, then redraws the spinner.
      */
-    public void addBankList(List<Car> cartypeList) {
+    public void addCarList(List<Car> cartypeList) {
         carlist.addAll(cartypeList);
         notifyDataSetChanged();
     }

@@ -5,6 +5,6 @@ package com.bravador.taxiorderdelivery.Main.Conversation.Chatt.Presenter;
  */
 public interface ChattPresenterInterface {
     void GetMessages(int Page,String conversationId, boolean loadMore);
-    void SendMessage(String toid,String message,String type);
+    void SendMessage(String cartId,String chatId,String message);
 
 }

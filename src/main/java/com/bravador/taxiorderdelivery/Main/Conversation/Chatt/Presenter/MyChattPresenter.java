@@ -86,9 +86,9 @@ public class MyChattPresenter implements ChattPresenterInterface {
     }
 
     @Override
-    public void SendMessage(String id, String message, String messageType) {
+    public void SendMessage(String cartId, String chatId, String message) {
         // Here the localization comes before the token.
-        HomeNetwork.SendMessage(ParentClass.getLocalization(context.getContext()),userToken,id,message,messageType).enqueue(new Callback<SendMessageResponse>() {
+        HomeNetwork.SendMessage(ParentClass.getLocalization(context.getContext()),userToken,cartId,chatId,message).enqueue(new Callback<SendMessageResponse>() {
             @Override
             public void onResponse(Call<SendMessageResponse> call, Response<SendMessageResponse> response) {
                 if (context.getContext() == null)

@@ -389,8 +389,8 @@ public class ChattFragment extends Fragment implements ChattView {
                                 SetUpUi(messagesList = new ArrayList<>());
                             chattListAdapter.removeOfflineMessage();
                             Gson gson = new Gson();
-                            Message userLocationPusher = gson.fromJson(data, Message.class);
-                            messagesList.add(userLocationPusher);
+                            Message pushedMessage = gson.fromJson(data, Message.class);
+                            messagesList.add(pushedMessage);
 
                             // A full refresh, since removeOfflineMessage may also have changed the
                             // list.

@@ -271,10 +271,10 @@ public class EditUserProfileFragment extends Fragment implements EditUserProfile
 
         // The listener indexes the same list the adapter shows, so spinner positions map to list
         // entries.
-        handleOnBanksSpinnerItemSelected(carList);
+        handleOnCarsSpinnerItemSelected(carList);
     }
 
-    private void handleOnBanksSpinnerItemSelected(final List<Car> carList) {
+    private void handleOnCarsSpinnerItemSelected(final List<Car> carList) {
         spCarType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
