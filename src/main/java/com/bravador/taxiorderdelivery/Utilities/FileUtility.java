@@ -32,18 +32,15 @@ public class FileUtility {
         }
         if (bitmap == null)
             return null;
-        File f = null;
-
         // create a file to write bitmap data
-        f = new File(ctx.getApplicationContext().getFilesDir(), fileBaseName+".jpg");
+        File f = new File(ctx.getApplicationContext().getFilesDir(), fileBaseName+".jpg");
 
         // compress the bitmap as JPEG into the file
-        Bitmap bmp = bitmap;
         try {
             FileOutputStream fos = new FileOutputStream(f);
-            Log.i("sadsad",bmp.getByteCount()+"");
+            Log.i("sadsad",bitmap.getByteCount()+"");
             // Quality 30 of 100 trades detail for a smaller upload.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 30, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
@@ -54,8 +51,7 @@ public class FileUtility {
         // The body reads the file when the request is written, so the file must exist until
         // upload.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData(paramName, f.getName(), requestBody);
-        return multipartBody;
+        return MultipartBody.Part.createFormData(paramName, f.getName(), requestBody);
     }
 
 }

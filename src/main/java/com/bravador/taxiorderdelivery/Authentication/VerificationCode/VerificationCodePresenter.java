@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -166,22 +165,18 @@ public class VerificationCodePresenter implements VerificationCodeViewPresenter 
                 context.etThirdNumber.getText().toString() + context.etFourthNumber.getText().toString();
         boolean cancel=false;
         if(TextUtils.isEmpty(context.etFirstNumber.getText().toString())){
-            EditText focusView = context.etFirstNumber;
             Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
             cancel=true;
         }
         if(TextUtils.isEmpty(context.etSecondNumber.getText().toString())){
-            EditText focusView = context.etSecondNumber;
             Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
             cancel=true;
         }
         if(TextUtils.isEmpty(context.etThirdNumber.getText().toString())){
-            EditText focusView = context.etThirdNumber;
             Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
             cancel=true;
         }
         if(TextUtils.isEmpty(context.etFourthNumber.getText().toString())){
-            EditText focusView = context.etFourthNumber;
             cancel=true;
             Toast.makeText(context,R.string.wrongCode,Toast.LENGTH_SHORT).show();
         }

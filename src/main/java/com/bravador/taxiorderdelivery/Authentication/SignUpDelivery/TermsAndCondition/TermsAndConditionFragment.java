@@ -89,7 +89,7 @@ public class TermsAndConditionFragment  extends Fragment implements TermsView{
     @Override
     public void getErrorMessage(String msg, Throwable throwable) {
         hideProgressDialog();
-        if ((throwable != null)) {
+        if (throwable != null) {
             ParentClass.handleException(getContext(), throwable);
         } else {
 

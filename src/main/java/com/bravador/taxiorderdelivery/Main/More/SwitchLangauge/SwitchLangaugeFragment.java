@@ -48,9 +48,8 @@ public class SwitchLangaugeFragment extends Fragment {
         tv_title.setText(getString(R.string.Switchlanguage));
 
         //hide botton navgation bar
-        MainDeliveryActivity mainDeliveryActivity = (MainDeliveryActivity) getActivity();
         // The host must be MainDeliveryActivity, or this cast throws.
-        mainDeliveryActivity.HideButtomNaviation();
+        ((MainDeliveryActivity) getActivity()).HideButtomNaviation();
 
         String lang = ParentClass.getLocalization(getContext());
 
@@ -70,10 +69,9 @@ public class SwitchLangaugeFragment extends Fragment {
         super.onResume();
         SharedClass.back(view, getContext(), getFragmentManager());
         //hide botton navgation bar
-        MainDeliveryActivity mainDeliveryActivity = (MainDeliveryActivity) getActivity();
         // This is repeated on every resume so the bar stays hidden when the activity returns to
         // the foreground.
-        mainDeliveryActivity.HideButtomNaviation();
+        ((MainDeliveryActivity) getActivity()).HideButtomNaviation();
     }
 
     @OnClick({R.id.iv_back, R.id.btnSave})

@@ -322,8 +322,7 @@ public class OrderDetailsPresenter implements OrderDetailsViewPresenter {
                     ParentClass.makeToast(context.getContext(), R.string.RateFirst);
                 else {
                     // send the rating to the server
-                    float rate = deliveryRating.getRating();
-                    rateOrder(rate);
+                    rateOrder(deliveryRating.getRating());
                 }
             }
         });

@@ -234,7 +234,6 @@ public class ChattFragment extends Fragment implements ChattView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int pastVisiblesItems = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (dy > 0)
                 { //check for scroll down
 
