@@ -15,9 +15,9 @@ import com.bravador.taxiorderdelivery.R;
 public class VerificationCodeActivity_ViewBinding implements Unbinder {
   private VerificationCodeActivity target;
 
-  private View view7f0a0035;
+  private View viewBtnLogin;
 
-  private View view7f0a0118;
+  private View viewRelativeSendCodeAgain;
 
   public VerificationCodeActivity_ViewBinding(VerificationCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     target.etFourthNumber = Utils.findRequiredViewAsType(source, R.id.etFourthNumber, "field 'etFourthNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    view7f0a0035 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.relativeSendCodeAgain, "field 'relativeSendCodeAgain' and method 'onViewClicked'");
     target.relativeSendCodeAgain = Utils.castView(view, R.id.relativeSendCodeAgain, "field 'relativeSendCodeAgain'", RelativeLayout.class);
-    view7f0a0118 = view;
+    viewRelativeSendCodeAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     target.btnLogin = null;
     target.relativeSendCodeAgain = null;
 
-    view7f0a0035.setOnClickListener(null);
-    view7f0a0035 = null;
-    view7f0a0118.setOnClickListener(null);
-    view7f0a0118 = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewRelativeSendCodeAgain.setOnClickListener(null);
+    viewRelativeSendCodeAgain = null;
   }
 }

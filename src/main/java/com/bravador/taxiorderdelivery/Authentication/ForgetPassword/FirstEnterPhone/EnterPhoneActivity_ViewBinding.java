@@ -18,7 +18,7 @@ import com.bravador.taxiorderdelivery.R;
 public class EnterPhoneActivity_ViewBinding implements Unbinder {
   private EnterPhoneActivity target;
 
-  private View view7f0a0033;
+  private View viewBtnContinue;
 
   public EnterPhoneActivity_ViewBinding(EnterPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class EnterPhoneActivity_ViewBinding implements Unbinder {
     // etPhoneDelivery.
     view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'forgetPassword'");
     target.btnContinue = Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
-    view7f0a0033 = view;
+    viewBtnContinue = view;
     // Further clicks are ignored until the main thread has handled the first, so one tap sends one
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class EnterPhoneActivity_ViewBinding implements Unbinder {
     target.btnContinue = null;
     target.etPhoneDelivery = null;
 
-    view7f0a0033.setOnClickListener(null);
-    view7f0a0033 = null;
+    viewBtnContinue.setOnClickListener(null);
+    viewBtnContinue = null;
   }
 }

@@ -18,7 +18,7 @@ import com.bravador.taxiorderdelivery.R;
 public class NewPasswordActivity_ViewBinding implements Unbinder {
   private NewPasswordActivity target;
 
-  private View view7f0a0035;
+  private View viewBtnLogin;
 
   public NewPasswordActivity_ViewBinding(NewPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class NewPasswordActivity_ViewBinding implements Unbinder {
     // Required lookups throw at bind time if any of the four ids is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    view7f0a0035 = view;
+    viewBtnLogin = view;
     // Repeat clicks are ignored until the first has been handled, so one tap sends one reset
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class NewPasswordActivity_ViewBinding implements Unbinder {
     target.btnLogin = null;
 
     // Removing the listener drops the button's reference to this activity.
-    view7f0a0035.setOnClickListener(null);
-    view7f0a0035 = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
   }
 }

@@ -17,13 +17,13 @@ import com.bravador.taxiorderdelivery.R;
 public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
   private SignUpFirstStepFragment target;
 
-  private View view7f0a003a;
+  private View viewBtnSignUp;
 
-  private View view7f0a0193;
+  private View viewTvTermsDelivery;
 
-  private View view7f0a0114;
+  private View viewRelativeLogin;
 
-  private View view7f0a00a9;
+  private View viewIvAddIdentity;
 
   public SignUpFirstStepFragment_ViewBinding(final SignUpFirstStepFragment target, View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
     target.etConfirmPasswordDelivery = Utils.findRequiredViewAsType(source, R.id.etConfirmPasswordDelivery, "field 'etConfirmPasswordDelivery'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvTermsDelivery, "field 'tvTermsDelivery' and method 'onViewClicked'");
     target.tvTermsDelivery = Utils.castView(view, R.id.tvTermsDelivery, "field 'tvTermsDelivery'", TextView.class);
-    view7f0a0193 = view;
+    viewTvTermsDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,7 +47,7 @@ public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
     target.etIdentityNumber = Utils.findRequiredViewAsType(source, R.id.etIdentityNumber, "field 'etIdentityNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp' and method 'onViewClicked'");
     target.btnSignUp = Utils.castView(view, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
-    view7f0a003a = view;
+    viewBtnSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
     target.ivIdentityImage = Utils.findRequiredViewAsType(source, R.id.ivIdentityImage, "field 'ivIdentityImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivAddIdentity, "field 'ivAddIdentity' and method 'onViewClicked'");
     target.ivAddIdentity = Utils.castView(view, R.id.ivAddIdentity, "field 'ivAddIdentity'", ImageView.class);
-    view7f0a00a9 = view;
+    viewIvAddIdentity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,7 +67,7 @@ public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.relativeLogin, "field 'relativeLogin' and method 'onViewClicked'");
     target.relativeLogin = Utils.castView(view, R.id.relativeLogin, "field 'relativeLogin'", RelativeLayout.class);
-    view7f0a0114 = view;
+    viewRelativeLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,13 +96,13 @@ public class SignUpFirstStepFragment_ViewBinding implements Unbinder {
     target.checkbox = null;
     target.relativeLogin = null;
 
-    view7f0a0193.setOnClickListener(null);
-    view7f0a0193 = null;
-    view7f0a003a.setOnClickListener(null);
-    view7f0a003a = null;
-    view7f0a00a9.setOnClickListener(null);
-    view7f0a00a9 = null;
-    view7f0a0114.setOnClickListener(null);
-    view7f0a0114 = null;
+    viewTvTermsDelivery.setOnClickListener(null);
+    viewTvTermsDelivery = null;
+    viewBtnSignUp.setOnClickListener(null);
+    viewBtnSignUp = null;
+    viewIvAddIdentity.setOnClickListener(null);
+    viewIvAddIdentity = null;
+    viewRelativeLogin.setOnClickListener(null);
+    viewRelativeLogin = null;
   }
 }

@@ -18,9 +18,9 @@ import com.bravador.taxiorderdelivery.R;
 public class SignUpFirstStepPresenter_ViewBinding implements Unbinder {
   private SignUpFirstStepPresenter target;
 
-  private View view7f0801ba;
+  private View viewTvTermsDelivery;
 
-  private View view7f0801b2;
+  private View viewRelativeLogin;
 
   @UiThread
   public SignUpFirstStepPresenter_ViewBinding(final SignUpFirstStepPresenter target, View source) {
@@ -30,7 +30,7 @@ public class SignUpFirstStepPresenter_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id, so the inflated layout must contain
     // both views.
     view = Utils.findRequiredView(source, R.id.tvTermsDelivery, "method 'handleClicks'");
-    view7f0801ba = view;
+    viewTvTermsDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class SignUpFirstStepPresenter_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relativeLogin, "method 'handleClicklogin'");
-    view7f0801b2 = view;
+    viewRelativeLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class SignUpFirstStepPresenter_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0801ba.setOnClickListener(null);
-    view7f0801ba = null;
-    view7f0801b2.setOnClickListener(null);
-    view7f0801b2 = null;
+    viewTvTermsDelivery.setOnClickListener(null);
+    viewTvTermsDelivery = null;
+    viewRelativeLogin.setOnClickListener(null);
+    viewRelativeLogin = null;
   }
 }

@@ -22,13 +22,13 @@ import com.bravador.taxiorderdelivery.R;
 public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
   private SignUpSecondStepFragment target;
 
-  private View view7f080167;
+  private View viewIvAddBiosLicense;
 
-  private View view7f080165;
+  private View viewIvAddCarImage;
 
-  private View view7f080166;
+  private View viewIvAddDrivingLicense;
 
-  private View view7f080130;
+  private View viewBtnLogin;
 
   @UiThread
   public SignUpSecondStepFragment_ViewBinding(final SignUpSecondStepFragment target,
@@ -47,7 +47,7 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     // listener is attached.
     view = Utils.findRequiredView(source, R.id.ivAddBiosLicense, "field 'ivAddBiosLicense' and method 'onViewClicked'");
     target.ivAddBiosLicense = Utils.castView(view, R.id.ivAddBiosLicense, "field 'ivAddBiosLicense'", ImageView.class);
-    view7f080167 = view;
+    viewIvAddBiosLicense = view;
     // The debouncing listener ignores further clicks until the current click's reset message has
     // run on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     target.ivBiosLicense = Utils.findRequiredViewAsType(source, R.id.ivBiosLicense, "field 'ivBiosLicense'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivAddCarImage, "field 'ivAddCarImage' and method 'onViewClicked'");
     target.ivAddCarImage = Utils.castView(view, R.id.ivAddCarImage, "field 'ivAddCarImage'", ImageView.class);
-    view7f080165 = view;
+    viewIvAddCarImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     target.ivCarImage = Utils.findRequiredViewAsType(source, R.id.ivCarImage, "field 'ivCarImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivAddDrivingLicense, "field 'ivAddDrivingLicense' and method 'onViewClicked'");
     target.ivAddDrivingLicense = Utils.castView(view, R.id.ivAddDrivingLicense, "field 'ivAddDrivingLicense'", ImageView.class);
-    view7f080166 = view;
+    viewIvAddDrivingLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     target.ivDrivingLicense = Utils.findRequiredViewAsType(source, R.id.ivDrivingLicense, "field 'ivDrivingLicense'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'gotoMain'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    view7f080130 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class SignUpSecondStepFragment_ViewBinding implements Unbinder {
     target.btnLogin = null;
 
     // The listeners are removed so the views no longer hold the fragment.
-    view7f080167.setOnClickListener(null);
-    view7f080167 = null;
-    view7f080165.setOnClickListener(null);
-    view7f080165 = null;
-    view7f080166.setOnClickListener(null);
-    view7f080166 = null;
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
+    viewIvAddBiosLicense.setOnClickListener(null);
+    viewIvAddBiosLicense = null;
+    viewIvAddCarImage.setOnClickListener(null);
+    viewIvAddCarImage = null;
+    viewIvAddDrivingLicense.setOnClickListener(null);
+    viewIvAddDrivingLicense = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
   }
 }

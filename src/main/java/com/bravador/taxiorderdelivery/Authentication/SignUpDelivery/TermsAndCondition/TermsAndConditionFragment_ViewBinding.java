@@ -13,7 +13,7 @@ import com.bravador.taxiorderdelivery.R;
 public class TermsAndConditionFragment_ViewBinding implements Unbinder {
   private TermsAndConditionFragment target;
 
-  private View view7f0a00c6;
+  private View viewIvBack;
 
   public TermsAndConditionFragment_ViewBinding(final TermsAndConditionFragment target,
       View source) {
@@ -24,7 +24,7 @@ public class TermsAndConditionFragment_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'Back'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view7f0a00c6 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TermsAndConditionFragment_ViewBinding implements Unbinder {
     target.v_empty = null;
     target.v_connectionProblem = null;
 
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

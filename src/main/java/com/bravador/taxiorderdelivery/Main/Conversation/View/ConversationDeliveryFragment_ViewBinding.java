@@ -18,7 +18,7 @@ public class ConversationDeliveryFragment_ViewBinding implements Unbinder {
   /**
    * Held so unbind can detach the click listener from the view.
    */
-  private View view7f0a01af;
+  private View viewConnectionProblem;
 
   public ConversationDeliveryFragment_ViewBinding(final ConversationDeliveryFragment target,
       View source) {
@@ -29,7 +29,7 @@ public class ConversationDeliveryFragment_ViewBinding implements Unbinder {
     target.v_empty = Utils.findRequiredView(source, R.id.v_empty, "field 'v_empty'");
     view = Utils.findRequiredView(source, R.id.v_connectionProblem, "field 'v_connectionProblem', method 'ReTry', and method 'reTryConnnect'");
     target.v_connectionProblem = view;
-    view7f0a01af = view;
+    viewConnectionProblem = view;
     // Debouncing drops rapid repeat taps; each accepted tap calls ReTry and then reTryConnnect.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ConversationDeliveryFragment_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.progress_load_more = null;
 
-    view7f0a01af.setOnClickListener(null);
-    view7f0a01af = null;
+    viewConnectionProblem.setOnClickListener(null);
+    viewConnectionProblem = null;
   }
 }

@@ -20,9 +20,9 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach the click listener.
      */
-    private View view2131361990;
+    private View viewIvBack;
 
-    private View view2131362223;
+    private View viewConnectionProblem;
 
     public AboutUsFragment_ViewBinding(final AboutUsFragment target, View source) {
         this.target = target;
@@ -34,7 +34,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
         target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        view2131361990 = view;
+        viewIvBack = view;
         // Debouncing ignores further taps until this one is handled, so a double tap does not pop
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         target.v_empty = Utils.findRequiredView(source, R.id.v_empty, "field 'v_empty'");
         view = Utils.findRequiredView(source, R.id.v_connectionProblem, "field 'v_connectionProblem' and method 'onViewClicked'");
         target.v_connectionProblem = view;
-        view2131362223 = view;
+        viewConnectionProblem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         target.v_connectionProblem = null;
 
         // Listeners are cleared so the views stop referencing the fragment.
-        view2131361990.setOnClickListener(null);
-        view2131361990 = null;
-        view2131362223.setOnClickListener(null);
-        view2131362223 = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewConnectionProblem.setOnClickListener(null);
+        viewConnectionProblem = null;
     }
 }

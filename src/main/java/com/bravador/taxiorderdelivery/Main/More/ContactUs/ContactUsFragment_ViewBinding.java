@@ -17,9 +17,9 @@ import com.bravador.taxiorderdelivery.R;
 public class ContactUsFragment_ViewBinding implements Unbinder {
   private ContactUsFragment target;
 
-  private View view2131361849;
+  private View viewBtnSend;
 
-  private View view2131361990;
+  private View viewIvBack;
 
   public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.et_message = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'et_message'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'HandleClicks'");
     target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
-    view2131361849 = view;
+    viewBtnSend = view;
     // Debouncing ignores repeat taps until this one is handled, so one tap sends once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // iv_back has no field here; the view is kept only to detach its listener in unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-    view2131361990 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Listeners are cleared so the views stop referencing the fragment.
-    view2131361849.setOnClickListener(null);
-    view2131361849 = null;
-    view2131361990.setOnClickListener(null);
-    view2131361990 = null;
+    viewBtnSend.setOnClickListener(null);
+    viewBtnSend = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

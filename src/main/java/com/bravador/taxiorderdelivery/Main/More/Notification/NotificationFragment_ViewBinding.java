@@ -23,9 +23,9 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131362223;
+  private View viewConnectionProblem;
 
-  private View view2131361990;
+  private View viewIvBack;
 
   public NotificationFragment_ViewBinding(final NotificationFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     // This view carries both a field and a click method, so the lookup error message names both.
     view = Utils.findRequiredView(source, R.id.v_connectionProblem, "field 'v_connectionProblem' and method 'ReTry'");
     target.v_connectionProblem = view;
-    view2131362223 = view;
+    viewConnectionProblem = view;
     // DebouncingOnClickListener ignores a second tap that arrives before the first is handled, so
     // ReTry is not run twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'back'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131361990 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     target.progress_load_more = null;
 
     // Removing the listeners drops the views' references to the fragment.
-    view2131362223.setOnClickListener(null);
-    view2131362223 = null;
-    view2131361990.setOnClickListener(null);
-    view2131361990 = null;
+    viewConnectionProblem.setOnClickListener(null);
+    viewConnectionProblem = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

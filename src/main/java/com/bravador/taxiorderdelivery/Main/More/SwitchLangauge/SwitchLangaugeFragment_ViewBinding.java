@@ -17,9 +17,9 @@ import com.bravador.taxiorderdelivery.R;
 public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
   private SwitchLangaugeFragment target;
 
-  private View view7f0a0038;
+  private View viewBtnSave;
 
-  private View view7f0a00c6;
+  private View viewIvBack;
 
   public SwitchLangaugeFragment_ViewBinding(final SwitchLangaugeFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
     target.spinnerLangage = Utils.findRequiredViewAsType(source, R.id.spinnerLangage, "field 'spinnerLangage'", Spinner.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'HandleClicks'");
-    view7f0a0038 = view;
+    viewBtnSave = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap on save does not restart
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-    view7f0a00c6 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,9 +60,9 @@ public class SwitchLangaugeFragment_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Listeners are cleared so the views no longer reference the fragment.
-    view7f0a0038.setOnClickListener(null);
-    view7f0a0038 = null;
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

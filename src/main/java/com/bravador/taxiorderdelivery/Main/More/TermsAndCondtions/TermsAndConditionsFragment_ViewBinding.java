@@ -17,9 +17,9 @@ import com.bravador.taxiorderdelivery.R;
 public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
   private TermsAndConditionsFragment target;
 
-  private View view7f0a00c6;
+  private View viewIvBack;
 
-  private View view7f0a01af;
+  private View viewConnectionProblem;
 
   public TermsAndConditionsFragment_ViewBinding(final TermsAndConditionsFragment target,
       View source) {
@@ -31,7 +31,7 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
     // castView throws if iv_back is not an ImageView.
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view7f0a00c6 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,7 +45,7 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
     // Keeping the overlay as a field lets the fragment toggle it, and its click listener makes it
     // a retry button.
     target.v_connectionProblem = view;
-    view7f0a01af = view;
+    viewConnectionProblem = view;
     // The debouncing listener ignores rapid repeat taps, so one tap sends one retry request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
     target.v_connectionProblem = null;
 
     // Listeners are cleared so the views no longer reference the fragment.
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
-    view7f0a01af.setOnClickListener(null);
-    view7f0a01af = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewConnectionProblem.setOnClickListener(null);
+    viewConnectionProblem = null;
   }
 }

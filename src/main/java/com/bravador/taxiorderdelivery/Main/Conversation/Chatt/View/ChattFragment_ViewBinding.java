@@ -22,13 +22,13 @@ import com.bravador.taxiorderdelivery.R;
 public class ChattFragment_ViewBinding implements Unbinder {
   private ChattFragment target;
 
-  private View view7f0a01af;
+  private View viewConnectionProblem;
 
-  private View view7f0a00c8;
+  private View viewIvSend;
 
-  private View view7f0a003c;
+  private View viewBtnDown;
 
-  private View view7f0a00c6;
+  private View viewIvBack;
 
   /**
    * Each required lookup throws if the id is missing from the layout, naming the field or method
@@ -43,7 +43,7 @@ public class ChattFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the retry click listener.
     view = Utils.findRequiredView(source, R.id.v_connectionProblem, "field 'v_connectionProblem' and method 'reTryConnnect'");
     target.v_connectionProblem = view;
-    view7f0a01af = view;
+    viewConnectionProblem = view;
     // The debouncing listener ignores repeat taps that arrive too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ChattFragment_ViewBinding implements Unbinder {
     // btn_down, iv_back and iv_send all go to HandleClicks, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.btn_down, "field 'btn_down' and method 'HandleClicks'");
     target.btn_down = Utils.castView(view, R.id.btn_down, "field 'btn_down'", ImageView.class);
-    view7f0a003c = view;
+    viewBtnDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ChattFragment_ViewBinding implements Unbinder {
     target.lisf = Utils.findRequiredViewAsType(source, R.id.lisf, "field 'lisf'", LinearLayout.class);
     // iv_back has only a listener and no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-    view7f0a00c6 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ChattFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_send, "method 'HandleClicks'");
-    view7f0a00c8 = view;
+    viewIvSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class ChattFragment_ViewBinding implements Unbinder {
     target.lisf = null;
 
     // Listeners are removed so the views stop holding the fragment.
-    view7f0a01af.setOnClickListener(null);
-    view7f0a01af = null;
-    view7f0a003c.setOnClickListener(null);
-    view7f0a003c = null;
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
-    view7f0a00c8.setOnClickListener(null);
-    view7f0a00c8 = null;
+    viewConnectionProblem.setOnClickListener(null);
+    viewConnectionProblem = null;
+    viewBtnDown.setOnClickListener(null);
+    viewBtnDown = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvSend.setOnClickListener(null);
+    viewIvSend = null;
   }
 }

@@ -23,13 +23,13 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
   /**
    * Views that carry click listeners, kept so unbind can detach them.
    */
-  private View view7f0a01af;
+  private View viewConnectionProblem;
 
-  private View view7f0a0038;
+  private View viewBtnSave;
 
-  private View view7f0a0004;
+  private View viewIvUser;
 
-  private View view7f0a00c6;
+  private View viewIvBack;
 
   @UiThread
   public EditUserProfileFragment_ViewBinding(final EditUserProfileFragment target, View source) {
@@ -43,7 +43,7 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     // This view is both a field and the click target for retry.
     view = Utils.findRequiredView(source, R.id.v_connectionProblem, "field 'v_connectionProblem' and method 'retry'");
     target.v_connectionProblem = Utils.castView(view, R.id.v_connectionProblem, "field 'v_connectionProblem'", View.class);
-    view7f0a01af = view;
+    viewConnectionProblem = view;
     // The debouncing listener suppresses rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.IvUser, "field 'IvUser' and method 'HandleClicks'");
     target.IvUser = Utils.castView(view, R.id.IvUser, "field 'IvUser'", CircleImageView.class);
-    view7f0a0004 = view;
+    viewIvUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ScrollView.class);
     // btnSave and iv_back get no field, only a click listener routed to HandleClicks.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'HandleClicks'");
-    view7f0a0038 = view;
+    viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'HandleClicks'");
-    view7f0a00c6 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     target.container = null;
 
     // Detaches listeners so these views no longer call into the fragment.
-    view7f0a01af.setOnClickListener(null);
-    view7f0a01af = null;
-    view7f0a0004.setOnClickListener(null);
-    view7f0a0004 = null;
-    view7f0a0038.setOnClickListener(null);
-    view7f0a0038 = null;
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
+    viewConnectionProblem.setOnClickListener(null);
+    viewConnectionProblem = null;
+    viewIvUser.setOnClickListener(null);
+    viewIvUser = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }
