@@ -1,7 +1,7 @@
 // Host stand-in: Android loads this app on a phone; here Robolectric is its host. This starts the
 // stub backend with the Pusher stand-in on the app's default ports, then the app as Android does
 // (AppController, then the manifest's launcher activity and the screens it opens), and prints what
-// the screen shows. It drives no job and is not one of the tests.
+// the screen shows. It runs no check and is not one of the tests.
 //
 // mvn -B -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dapp.user=PHONE:PASSWORD]
 // With app.user, the driver is logged in through the API and stored first, as after a login.

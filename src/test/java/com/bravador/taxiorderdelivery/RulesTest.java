@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import stubs.StubBackend;
 
 /**
- * The rules and error paths the jobs rest on: paging, answers with status false, no connection,
+ * The rules and error paths the screens rest on: paging, answers with status false, no connection,
  * an unreachable server, a dead token, Back, and permissions asked through the activity.
  */
 public class RulesTest extends AppTestBase {
