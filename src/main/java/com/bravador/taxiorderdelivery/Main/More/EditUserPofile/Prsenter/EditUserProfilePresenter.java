@@ -47,7 +47,19 @@ public class EditUserProfilePresenter implements EditUserProfilePresenterInterfa
 
         // The car id comes from the spinner listener and stays null until the spinner reports a
         // selection.
-        moreNetwork.UpdateUserProfile(userToken, name, email, phone, identityNum,car_model,context.CarSlectedID).enqueue(new Callback<User>() {
+        moreNetwork.UpdateUserProfile(userToken, name, email, phone, identityNum,car_model,context.CarSlectedID).enqueue(profileSaved());
+    }
+
+    @Override
+    public void updatePassword(String Password, String Confirm_Password, String Old_Password) {
+        moreNetwork.UpdateUserPassword(userToken, name, email, phone, identityNum, car_model,context.CarSlectedID,Password, Confirm_Password, Old_Password).enqueue(profileSaved());
+    }
+
+    /**
+     * Both the profile and the password update answer with the saved user, handled alike.
+     */
+    private Callback<User> profileSaved() {
+        return new Callback<User>() {
 
             @Override
             public void onResponse(@NonNull Call<User> call, @NonNull Response<User> response) {
@@ -83,46 +95,7 @@ public class EditUserProfilePresenter implements EditUserProfilePresenterInterfa
                 ParentClass.handleException(context.getActivity(), t);
                 context.Loadingdialog.dismiss();
             }
-        });
-
-    }
-
-    @Override
-    public void updatePassword(String Password, String Confirm_Password, String Old_Password) {
-        moreNetwork.UpdateUserPassword(userToken, name, email, phone, identityNum, car_model,context.CarSlectedID,Password, Confirm_Password, Old_Password).enqueue(new Callback<User>() {
-
-            @Override
-            public void onResponse(@NonNull Call<User> call, @NonNull Response<User> response) {
-
-                context.Loadingdialog.dismiss();
-
-                if (response.isSuccessful()) {
-
-                    if (response.body().isStatus()) {
-
-                        // As with the profile update, the spinner's car name and id are copied
-                        // onto the returned data before it is cached.
-                        Data data = response.body().getData();
-                        data.setCarName(context.CarSlectedName);
-                        data.setCarId(context.CarSlectedID);
-                        SharedPrefManager.getInstance(context.getContext()).setUserData(data);
-                        context.getFragmentManager().popBackStack();
-
-                    } else
-                        Toast.makeText(context.getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                } else
-                    Toast.makeText(context.getActivity(), response.message(), Toast.LENGTH_SHORT).show();
-            }
-
-
-            @Override
-            public void onFailure(@NonNull Call<User> call, @NonNull Throwable t) {
-
-                ParentClass.handleException(context.getActivity(), t);
-                context.Loadingdialog.dismiss();
-            }
-        });
-
+        };
     }
 
     @Override
